@@ -1,0 +1,226 @@
+package app.health.ui.fragment;
+
+import app.ads.core.api.AdError;
+import app.ads.core.api.AdInfo;
+import app.ads.interstitial.api.InterstitialAd;
+import app.ads.interstitial.api.InterstitialAdListener;
+import app.chart.core.charting.components.HorizontalAxis;
+import app.chart.core.charting.data.BarDataGroup;
+import app.chart.core.charting.data.BarPoint;
+import app.chart.core.charting.data.BarSeries;
+import app.chart.core.charting.utils.ColorPalettes;
+import app.databinding.SleepPageFragmentBinding;
+import app.health.util.AppPrefs;
+import app.health.util.TimeUtils;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velvitix.health.R;
+import com.velvitix.health.base.MyBaseApp;
+import com.velvitix.health.bean.SevenSleepData;
+import com.velvitix.health.bean.SleepTimeDataBean;
+import com.velvitix.health.health_ui.fragment.SleepViewModel;
+
+import lib.core.mvvm.base.BaseBindingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment that draws the stored sleep records as a bar chart and, once the app is initialized,
+ * can show an interstitial ad.
+ */
+@Route(path = "/fragment/sleepPageFragment")
+public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding, SleepViewModel> {
+
+    /**
+     * 显示插屏广告
+     */
+    public InterstitialAd interstitialAd;
+    private String tag = "SleepFragment";
+
+    @Override
+    public int initContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        return R.layout.sleep_page_fragment;
+    }
+
+    @Override
+    public int initVariableId() {
+        // data binding variable id of the view model
+        return 10;
+    }
+
+
+
+    @Override
+    public void initViewObservable() {
+        // The observed value only triggers a redraw. The bars are always rebuilt from the records
+        // in AppPrefs.
+        viewModel.uiChange.sleepDataChanged.observe(this, this::onSleepDataChanged);
+
+    }
+
+    // 睡眠数据发送变化
+    private void onSleepDataChanged(Boolean changed) {
+        // A null or false signal leaves the chart as it is.
+        if (null != changed) {
+            if (changed) {
+                drawSleepChart();
+            }
+        }
+    }
+
+    /**
+     * Draws one bar per stored sleep record. If the stored object is null, nothing changes, not
+     * even hasSleepData. A null or empty list sets hasSleepData to false and keeps the old bars.
+     */
+    private void drawSleepChart() {
+        SevenSleepData sleepData = AppPrefs.getSevenSleepData();
+        if (null != sleepData) {
+            List<SleepTimeDataBean> dataBeans = sleepData.getDataList();
+            if (null != dataBeans && dataBeans.size() > 0) {
+                viewModel.hasSleepData.set(true);
+                ArrayList<BarPoint> values = new ArrayList<>();
+                for (int i = 0; i < dataBeans.size(); i++) {
+                    SleepTimeDataBean bean = dataBeans.get(i);
+                    float val = TimeUtils.minutesBetween(bean.getStartSleepDate(), bean.getEndSleepDate());
+                    // Bars go at x = 1, 2, 3 in list order. Each height is the sleep span in
+                    // minutes, so 23:00 to 06:30 gives a 450 bar.
+                    values.add(new BarPoint(i + 1, val));
+                }
+
+                binding.chart.setNoDataTextColor(R.color.xyColor);
+                binding.chart.getDescription().setTextColor(com.just.agentweb.R.color.white);
+                //添加数据
+                //设置数据
+                if (binding.chart.getData() != null &&
+                        binding.chart.getData().getSeriesCount() > 0) {
+                    BarSeries set1 = (BarSeries) binding.chart.getData().getSeries(0);
+                    set1.replaceEntries(values);
+                    binding.chart.getData().notifyChanged();
+                    binding.chart.refreshChart();
+                } else {
+                    BarSeries set1;
+
+                    // First draw builds a single series with its value labels hidden. setFitBars
+                    // pads the x range so the end bars are not cut off.
+                    set1 = new BarSeries(values, "Data Set");
+                    set1.setColors(ColorPalettes.PRESET_COLORS);
+                    set1.setDrawValues(false);
+
+                    ArrayList dataSets = new ArrayList<>();
+                    dataSets.add(set1);
+
+                    BarDataGroup data = new BarDataGroup(dataSets);
+                    binding.chart.setData(data);
+                    binding.chart.setFitBars(true);
+                }
+
+                binding.chart.invalidate();
+            } else {
+                viewModel.hasSleepData.set(false);
+            }
+        }
+    }
+
+    public void loadInterstitialAd() {
+        interstitialAd = new InterstitialAd(getActivity(), "your_sleep_interstitial_placement_id");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onLoaded() {
+                Log.i(tag, "onInterstitialAdLoaded");
+                if (interstitialAd != null) {
+                    interstitialAd.show(getActivity());
+                }
+            }
+
+            @Override
+            public void onLoadFail(AdError adError) {
+                Log.i(tag, "onInterstitialAdLoadFail:\n" + adError.getFullMessage());
+            }
+
+            @Override
+            public void onClicked(AdInfo adInfo) {
+                Log.i(tag, "onInterstitialAdClicked:\n" + adInfo.toString());
+            }
+
+            @Override
+            public void onShow(AdInfo adInfo) {
+                Log.i(tag, "onInterstitialAdShow:\n" + adInfo.toString());
+            }
+
+            @Override
+            public void onClose(AdInfo adInfo) {
+                Log.i(tag, "onInterstitialAdClose:\n" + adInfo.toString());
+            }
+
+            @Override
+            public void onVideoStart(AdInfo adInfo) {
+                Log.i(tag, "onInterstitialAdVideoStart:\n" + adInfo.toString());
+            }
+
+            @Override
+            public void onVideoEnd(AdInfo adInfo) {
+                Log.i(tag, "onInterstitialAdVideoEnd:\n" + adInfo.toString());
+            }
+
+            @Override
+            public void onVideoError(AdError adError) {
+                Log.i(tag, "onInterstitialAdVideoError:\n" + adError.getFullMessage());
+            }
+        });
+
+        // An ad that is already cached is shown at once. Otherwise load() starts, and onLoaded
+        // shows it when it arrives.
+        if (interstitialAd.isAdReady()) {
+            interstitialAd.show(getActivity());
+        } else {
+            interstitialAd.load();
+        }
+    }
+
+    @Override
+    public void initParam() {
+        // Ads are only requested after the app reports that initialization has finished.
+        if (MyBaseApp.initialized) {
+            loadInterstitialAd();
+        }
+    }
+
+    @Override
+    public void initData() {
+        viewModel.initData(getActivity());
+        // Axis and style settings are set here. The bars are added later by drawSleepChart.
+        setupChart();
+
+        binding.chart.getLegend().setEnabled(false);
+        // The bars animate in over 1500 ms.
+        binding.chart.animateValues(1500);
+
+    }
+
+    public void setupChart() {
+        binding.chart.getDescription().setEnabled(false);
+        binding.chart.setMaxVisibleValueCount(60);
+        binding.chart.setPinchZoom(false);
+        binding.chart.setDrawBarShadow(false);
+        binding.chart.setDrawGridBackground(false);
+
+        HorizontalAxis xAxis = binding.chart.getXAxis();
+
+        xAxis.setLabelPosition(HorizontalAxis.LabelPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setAxisLineColor(Color.WHITE);
+
+        binding.chart.getAxisLeft().setDrawGridLines(false);
+        binding.chart.getAxisLeft().setTextColor(Color.WHITE);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.popup;
+
+import a.m.c.e.d_2;
+import app.health.util.AppPrefs;
+import app.ui.callback.PairCallback;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.velvitix.health.R;
+
+/**
+ * @description 新用户，拆红包
+ */
+public class NewUserRedpackPopup extends d_2 {
+
+    /**
+     * onConfirm carries null as the result, so receivers must not read it.
+     */
+    private PairCallback callback;
+
+    public NewUserRedpackPopup(@NonNull Context context, PairCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    @Override
+    public void A() {
+        super.A();
+        findViewById(R.id.new_redpack).setOnClickListener(this::onRedpackClick);
+    }
+
+    @Override
+    public void B() {
+        // Reports onCancel on every B() call, even after the red packet was opened.
+        super.B();
+        if (callback != null) {
+            callback.onCancel();
+        }
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.new_user_receive_redpack_layout;
+    }
+
+    private void onRedpackClick(View view) {
+        // The flag is stored before the callback runs, so it is kept even when no callback is set.
+        // The click does not call n().
+        AppPrefs.setNewUserOpenRedpack(true);
+        if (callback != null) {
+            callback.onConfirm(this, null);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.popup;
+
+import android.view.View;
+
+public final class SleepAgainClickListener implements View.OnClickListener {
+    public final SleepEndPopup popup;
+
+    @Override
+    public final void onClick(View view) {
+        // Calls n() only; no result goes to the popup's callback.
+        this.popup.n();
+    }
+
+    public SleepAgainClickListener(SleepEndPopup popup) {
+        this.popup = popup;
+    }
+}

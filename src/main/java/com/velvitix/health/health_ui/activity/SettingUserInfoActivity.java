@@ -1,0 +1,128 @@
+package com.velvitix.health.health_ui.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.RadioGroup;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.umeng.analytics.MobclickAgent;
+import com.velvitix.health.R;
+import com.velvitix.health.base.MyBaseApp;
+
+import app.databinding.SettingUserInfoBinding;
+import app.health.util.BarUtils;
+
+import a.d.d.c.o;
+import a.d.e.d.a_2;
+import a.d.e.d.c_2;
+
+import d.a.a.d.b_2;
+
+@Route(path = "/start/settingUserInfo")
+public class SettingUserInfoActivity extends b_2<SettingUserInfoBinding, SettingUserInfoViewModel> {
+
+    private String logTag = "settingUserInfo";
+    public a_2 interstitialAd;
+
+
+    @Override
+    public int t(Bundle bundle) {
+        return R.layout.setting_user_info_layout;
+    }
+
+    @Override
+    public int u() {
+        return 2;
+    }
+
+    /**
+     * Each call creates a new instance and assigns it to interstitialAd. If e() is already true,
+     * k(this) runs at once. Otherwise g() is called, and the h() callback calls k later.
+     */
+    public void showInterstitialAd() {
+        interstitialAd = new a_2(this, "your_interstitial_placement_id");
+        interstitialAd.i(new c_2() {
+            @Override
+            public void a(a.d.d.c.b_2 adInfo) {
+                Log.i(logTag, "onInterstitialAdVideoStart:\n" + adInfo.toString());
+            }
+
+            @Override
+            public void c(a.d.d.c.b_2 adInfo) {
+                Log.i(logTag, "onInterstitialAdVideoEnd:\n" + adInfo.toString());
+            }
+
+            @Override
+            public void d(o adError) {
+                Log.i(logTag, "onInterstitialAdVideoError:\n" + adError.f());
+            }
+
+            @Override
+            public void e(a.d.d.c.b_2 adInfo) {
+
+                Log.i(logTag, "onInterstitialAdClose:\n" + adInfo.toString());
+
+            }
+
+            @Override
+            public void f(o adError) {
+
+                Log.i(logTag, "onInterstitialAdLoadFail:\n" + adError.f());
+
+            }
+
+            @Override
+            public void g(a.d.d.c.b_2 adInfo) {
+                Log.i(logTag, "onInterstitialAdShow:\n" + adInfo.toString());
+
+            }
+
+            @Override
+            public void h() {
+                Log.i(logTag, "onInterstitialAdLoaded");
+                // Show the ad as soon as it has finished loading
+                if (interstitialAd != null) {
+                    // interstitialAd is reassigned on every showInterstitialAd call, so this acts
+                    // on the latest instance, which may not be the one whose callback fired.
+                    interstitialAd.k(SettingUserInfoActivity.this);
+                }
+            }
+
+            @Override
+            public void i(a.d.d.c.b_2 adInfo) {
+                Log.i(logTag, "onInterstitialAdClicked:\n" + adInfo.toString());
+            }
+        });
+        if (interstitialAd.e()) {
+            interstitialAd.k(this);
+        } else {
+            interstitialAd.g();
+        }
+    }
+
+    @Override
+    public void j() {
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
+        BarUtils.setStatusBarLightMode(this, false);
+        e.initData(this);
+        MobclickAgent.onEvent(this, "setting_user_info");
+        // Only the two known button ids change sexField (1 or 2). Any other id, such as -1 after a
+        // cleared check, keeps the previous value, which defaults to 2.
+        d_4.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if (i == R.id.rBtnMan) {
+                    e.sexField.set(1);
+                } else if (i == R.id.rBtnWoMan) {
+                    e.sexField.set(2);
+                }
+            }
+        });
+        // SplashHealthViewModel.loadAppInfo sets this flag from the server switch for the current
+        // channel. While it is false, no interstitial is requested.
+        if (MyBaseApp.initialized) {
+            showInterstitialAd();
+        }
+    }
+}

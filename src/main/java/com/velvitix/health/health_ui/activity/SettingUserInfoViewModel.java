@@ -1,0 +1,135 @@
+package com.velvitix.health.health_ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import com.umeng.analytics.MobclickAgent;
+import com.velvitix.health.bean.UserInfoData;
+
+import app.ui.callback.PairCallback;
+import app.ui.callback.TripleCallback;
+import app.ui.popup.AgeSelectPopup;
+import app.ui.popup.HeightWeightPopup;
+import app.health.util.AppPrefs;
+
+import d.a.a.e.a.b_2;
+import d.a.a.i.l;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Form state for age, height/weight and sex. Nothing is written back unless initData found stored
+ * user info.
+ */
+public class SettingUserInfoViewModel extends BaseViewModel {
+    public ObservableField<String> ageField = new ObservableField<>("");
+    public ObservableField<String> heightWeightField = new ObservableField<>("");
+    public ObservableField<Integer> sexField = new ObservableField<>(2);
+    private UserInfoData userInfo;
+    private Activity activity;
+    /**
+     * The commands use the activity field, so initData must run before any of them fires.
+     */
+    public b_2 saveCommand = new b_2(() -> {
+        save();
+    });
+    public b_2 ageCommand = new b_2(() -> {
+        showAgePicker();
+    });
+    public b_2 heightWeightCommand = new b_2(() -> {
+        showHeightWeightPicker();
+    });
+
+    public SettingUserInfoViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private void showHeightWeightPicker() {
+        a.m.c.c_2.a_2 builder = new a.m.c.c_2.a_2(activity);
+        HeightWeightPopup heightWeightPopup = new HeightWeightPopup(activity, new TripleCallback<HeightWeightPopup, Float, Float>() {
+            @Override
+            public void onConfirm(HeightWeightPopup heightWeightPopup, Float aFloat, Float aFloat2) {
+                // With no stored user info, confirming does nothing, and the popup stays open
+                // because n() is skipped.
+                if (null != userInfo) {
+                    userInfo.setHeight(aFloat);
+                    userInfo.setWeight(aFloat2);
+                    // Float text is kept as is: 170 and 65.5 give "170.0cm/65.5kg".
+                    heightWeightField.set(aFloat + "cm" + "/" + aFloat2 + "kg");
+                    heightWeightPopup.n();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+        builder.o(heightWeightPopup).D();
+    }
+
+    private void save() {
+        // An empty ageField means no age was picked. initData also turns a stored age of 0 into
+        // "".
+        if (ageField.get().equals("")) {
+            l.q("请选择您的年龄");
+            return;
+        }
+        // A null userInfo makes save a no-op, and the screen stays open.
+        if (null != userInfo) {
+            // A height or weight of 0 counts as not chosen.
+            if (userInfo.getHeight() == 0 || userInfo.getWeight() == 0) {
+                l.q("请选择您的身高和体重");
+            } else {
+                // parseInt throws NumberFormatException unless ageField holds plain integer text.
+                int userAge = Integer.parseInt(ageField.get());
+                userInfo.setAge(userAge);
+                userInfo.setSex(sexField.get());
+                userInfo.setWeightHeight(heightWeightField.get());
+                AppPrefs.setCurrentWalkUserBaseInfo(userInfo);
+                Map<String, String> activityParams = new HashMap<>();
+                activityParams.put("userAge", "" + ageField.get());
+                activityParams.put("widthHeight", "" + heightWeightField.get());
+                MobclickAgent.onEvent(activity, "user_base_info_update", activityParams);
+                // k() runs only after the prefs write and the analytics event.
+                k();
+            }
+        }
+    }
+
+    private void showAgePicker() {
+        a.m.c.c_2.a_2 builder = new a.m.c.c_2.a_2(activity);
+        AgeSelectPopup ageSelectPopup = new AgeSelectPopup(activity, new PairCallback<AgeSelectPopup, Integer>() {
+            @Override
+            public void onConfirm(AgeSelectPopup ageSelectPopup, Integer age) {
+                // A null popup or age is ignored, and the popup is not closed.
+                if (null == ageSelectPopup || null == age) {
+                    return;
+                }
+                ageSelectPopup.n();
+                ageField.set("" + age);
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+        builder.o(ageSelectPopup).D();
+    }
+
+    public void initData(Activity activity) {
+        this.activity = activity;
+        userInfo = AppPrefs.getCurrentWalkUserBaseInfo();
+        if (userInfo != null) {
+            ageField.set(userInfo.getAge() == 0 ? "" : "" + userInfo.getAge());
+            heightWeightField.set(userInfo.getWeightHeight());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.velvitix.health.health_ui.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.velvitix.health.R;
+import com.velvitix.health.base.MyBaseApp;
+
+import app.databinding.UserPermissionBinding;
+import app.health.util.AppPrefs;
+import app.health.util.AppUtils;
+import app.health.util.BarUtils;
+
+import a.b.a.a.f.a_2;
+import a.k.a.a.c_2;
+import a.k.a.a.d_2;
+
+import d.a.a.d.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserPermissionActivity extends b_2<UserPermissionBinding, UserPermissionViewModel> {
+    @Override
+    public int t(Bundle savedInstanceState) {
+        return R.layout.user_permission_pop;
+    }
+
+    @Override
+    public int u() {
+        return 7;
+    }
+
+    /**
+     * Two tappable entries in the same color. Each opens its URL through the /start/comWebPage
+     * route, and the lambda argument is not used.
+     */
+    private List<c_2> getPolicyItems() {
+        List<c_2> items = new ArrayList<>();
+        c_2 item = new c_2("隐私政策");
+        item.l(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).o(true).e(s -> {
+            openPrivacyPolicy(s);
+        });
+        c_2 item1 = new c_2("用户协议");
+        item1.l(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).o(true).e(s -> {
+            openUserAgreement(s);
+        });
+        items.add(item);
+        items.add(item1);
+        return items;
+    }
+
+    private void openPrivacyPolicy(String s) {
+        String privacyUrl = AppUtils.getPrivacyUrl(this);
+        a_2.i().c("/start/comWebPage").withString("webUrl", privacyUrl).navigation();
+    }
+
+    private void openUserAgreement(String s) {
+        String agreementUrl = AppUtils.getUserAgreementUrl(this);
+        a_2.i().c("/start/comWebPage").withString("webUrl", agreementUrl).navigation();
+    }
+
+    @Override
+    public void j() {
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
+        BarUtils.setStatusBarLightMode(this, false);
+        e.init(this);
+        // A user who has already agreed goes straight to the splash route, and this screen
+        // finishes.
+        if (AppPrefs.isUserAgreeWalkPermiss()) {
+            a_2.i().c("/start/startSplash").navigation();
+            finish();
+        } else {
+            // Otherwise, the policy items are applied to tvPermissionFirst on the permission
+            // screen.
+            d_2.k(d_4.tvPermissionFirst).e(getPolicyItems()).i();
+        }
+    }
+}
