@@ -140,7 +140,7 @@ public class AboutUsBindingImpl extends AboutUsBinding {
     androidx.databinding.ObservableField<java.lang.String> modelDesc = null;
     androidx.databinding.ObservableField<java.lang.String> modelName = null;
     java.lang.String modelDescModelGet = null;
-    frame.mvvm.core.binding.command.BindingCommand ViewClickCommand = null;
+    framework.mvvm.base.binding.command.BindingCommand ViewClickCommand = null;
     com.velvitix.health.health_ui.activity.AboutUsViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -168,8 +168,8 @@ public class AboutUsBindingImpl extends AboutUsBinding {
       if ((dirtyFlags & 0xcL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.clickCommand
-          ViewClickCommand = viewModel.clickCommand;
+          // read viewModel.h_3
+          ViewClickCommand = viewModel.h_3;
         }
       }
       if ((dirtyFlags & 0xeL) != 0) {
@@ -190,7 +190,7 @@ public class AboutUsBindingImpl extends AboutUsBinding {
     // batch finished
     if ((dirtyFlags & 0xcL) != 0) {
 
-      frame.mvvm.core.binding.adapter.view.BindingCommandAdapter.bindCommand(this.mboundView1, ViewClickCommand, false);
+      framework.mvvm.base.binding.adapter.view.BindingCommandAdapter.bindCommand(this.mboundView1, ViewClickCommand, false);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

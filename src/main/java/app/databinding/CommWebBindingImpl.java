@@ -12,8 +12,8 @@ import com.velvitix.health.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import common.mvvm.core.binding.command.BindingCommand;
-import common.mvvm.core.binding.adapter.view.BindingCommandAdapter;
+import framework.mvvm.base.binding.command.BindingCommand;
+import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
 
 public class CommWebBindingImpl extends CommWebBinding {
 

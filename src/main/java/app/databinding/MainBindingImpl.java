@@ -16,8 +16,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.activity.MainViewModel;
 
-import frame.mvvm.core.binding.adapter.view.BindingCommandAdapter;
-import frame.mvvm.core.binding.command.BindingCommand;
+import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
+import framework.mvvm.base.binding.command.BindingCommand;
 
 /**
  * Dirty bits: 0x1 icon2, 0x2 login, 0x4 icon1, 0x8 icon3, 0x10 icon4, 0x20 view model, 0x40
@@ -242,22 +242,22 @@ public class MainBindingImpl extends MainBinding {
       if ((dirtyFlags & 0x60L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.tab5Command
-          viewModelTab5Command = viewModel.tab5Command;
-          // read viewModel.tab4Command
-          viewModelTab4Command = viewModel.tab4Command;
-          // read viewModel.tab2Command
-          viewModelTab2Command = viewModel.tab2Command;
-          // read viewModel.tab3Command
-          viewModelTab3Command = viewModel.tab3Command;
+          // read viewModel.walkTabCommand
+          viewModelTab5Command = viewModel.walkTabCommand;
+          // read viewModel.sleepTabCommand
+          viewModelTab4Command = viewModel.sleepTabCommand;
+          // read viewModel.lookTabCommand
+          viewModelTab2Command = viewModel.lookTabCommand;
+          // read viewModel.settingTabCommand
+          viewModelTab3Command = viewModel.settingTabCommand;
         }
       }
       // 0x61 means icon2 changed, the view model changed, or everything was invalidated.
       if ((dirtyFlags & 0x61L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.icon2
-          viewModelIcon2 = viewModel.icon2;
+          // read viewModel.settingIcon
+          viewModelIcon2 = viewModel.settingIcon;
         }
         updateRegistration(0, viewModelIcon2);
 
@@ -270,14 +270,14 @@ public class MainBindingImpl extends MainBinding {
       if ((dirtyFlags & 0x62L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.login
-          viewModelLogin = viewModel.login;
+          // read viewModel.tabSelected
+          viewModelLogin = viewModel.tabSelected;
         }
         // Registered even when login is null, so a dropped view model stops the old field being
         // observed.
         updateRegistration(1, viewModelLogin);
 
-        // read viewModel.login.get()
+        // read viewModel.tabSelected.get()
         boolean viewModelLoginGet = ViewDataBinding.safeUnbox(viewModelLogin != null ? viewModelLogin.get() : null);
         if ((dirtyFlags & 0x62L) != 0) {
           if(viewModelLoginGet) {
@@ -290,14 +290,14 @@ public class MainBindingImpl extends MainBinding {
           }
         }
 
-        // tab texts are light when logged in, dark otherwise
+        // tab texts are light while the sleep tab is selected, dark otherwise
         mboundView9TextColor = viewModelLoginGet ? ViewDataBinding.getColorFromResource(mboundView9, R.color.color_70_fff)
             : ViewDataBinding.getColorFromResource(mboundView9, R.color.color_333);
         mboundView4TextColor = viewModelLoginGet ? ViewDataBinding.getColorFromResource(mboundView4, R.color.color_70_fff)
             : ViewDataBinding.getColorFromResource(mboundView4, R.color.color_333);
         mboundView12TextColor = viewModelLoginGet ? ViewDataBinding.getColorFromResource(mboundView12, R.color.color_70_fff)
             : ViewDataBinding.getColorFromResource(mboundView12, R.color.color_333);
-        // Example: login true gives a color_141414 background; false, null or no view model gives
+        // Example: tabSelected true gives a color_141414 background; false, null or no view model gives
         // white from com.just.agentweb's resources, because safeUnbox turns a null Boolean into
         // false.
         llTab1BackgroundColor = ViewDataBinding.getColorFromResource(llTab1,
@@ -306,8 +306,8 @@ public class MainBindingImpl extends MainBinding {
       if ((dirtyFlags & 0x64L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.icon1
-          viewModelIcon1 = viewModel.icon1;
+          // read viewModel.lookIcon
+          viewModelIcon1 = viewModel.lookIcon;
         }
         updateRegistration(2, viewModelIcon1);
 
@@ -320,8 +320,8 @@ public class MainBindingImpl extends MainBinding {
       if ((dirtyFlags & 0x68L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.icon3
-          viewModelIcon3 = viewModel.icon3;
+          // read viewModel.sleepIcon
+          viewModelIcon3 = viewModel.sleepIcon;
         }
         updateRegistration(3, viewModelIcon3);
 
@@ -334,8 +334,8 @@ public class MainBindingImpl extends MainBinding {
       if ((dirtyFlags & 0x70L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.icon4
-          viewModelIcon4 = viewModel.icon4;
+          // read viewModel.walkIcon
+          viewModelIcon4 = viewModel.walkIcon;
         }
         updateRegistration(4, viewModelIcon4);
 

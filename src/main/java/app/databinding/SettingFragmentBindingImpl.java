@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvitix.health.health_ui.fragment.SettingViewModel;
 
-import common.mvvm.core.binding.command.BindingCommand;
-import common.mvvm.core.binding.adapter.view.BindingCommandAdapter;
+import framework.mvvm.base.binding.command.BindingCommand;
+import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
 
 public class SettingFragmentBindingImpl extends SettingFragmentBinding {
 

@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.activity.SettingUserInfoViewModel;
 
-import mvvm.binding.command.BindingCommand;
-import mvvm.binding.view.adapter.BindingCommandAdapter;
+import framework.mvvm.base.binding.command.BindingCommand;
+import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
 
 /**
  * Connects the user-info settings layout to a SettingUserInfoViewModel. It uses one dirty bit per
@@ -136,7 +136,7 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
     public void setViewModel(@Nullable SettingUserInfoViewModel viewModel) {
         // 0x4 is in every mask executeBindings tests (0xc, 0xd, 0xe). A new view model therefore
         // re-reads both fields, re-registers them and rebinds all four click commands.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
         BindingCommand viewModelOnClickCommandSave = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelAge = null;
         BindingCommand viewModelOnClickCommandSecondRow = null;
-        com.velvitix.health.health_ui.activity.SettingUserInfoViewModel viewModel = mViewModel;
+        com.velvitix.health.health_ui.activity.SettingUserInfoViewModel viewModel = this.viewModel;
         BindingCommand viewModelOnClickCommandAge = null;
 
         // 0xf covers flags 0 to 3, meaning any pending work at all.
@@ -204,14 +204,14 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
                 // nothing else.
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.onClickCommandSecondRow
-                            viewModelOnClickCommandSecondRow = viewModel.onClickCommandSecondRow;
-                            // read viewModel.onClickCommandAge
-                            viewModelOnClickCommandAge = viewModel.onClickCommandAge;
-                            // read viewModel.onClickCommandSave
-                            viewModelOnClickCommandSave = viewModel.onClickCommandSave;
-                            // read viewModel.onClickCommandHeight
-                            viewModelOnClickCommandHeight = viewModel.onClickCommandHeight;
+                            // read viewModel.heightWeightCommand
+                            viewModelOnClickCommandSecondRow = viewModel.heightWeightCommand;
+                            // read viewModel.h_3
+                            viewModelOnClickCommandAge = viewModel.h_3;
+                            // read viewModel.saveCommand
+                            viewModelOnClickCommandSave = viewModel.saveCommand;
+                            // read viewModel.ageCommand
+                            viewModelOnClickCommandHeight = viewModel.ageCommand;
                         }
                 }
 
@@ -220,8 +220,8 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.weight
-                            viewModelWeight = viewModel.weight;
+                            // read viewModel.heightWeightField
+                            viewModelWeight = viewModel.heightWeightField;
                         }
                         // This runs even when the field is null, so a listener on a previous view
                         // model's weight field is dropped instead of left attached.
@@ -229,7 +229,7 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
 
 
                         if (viewModelWeight != null) {
-                            // read viewModel.weight.get()
+                            // read viewModel.heightWeightField.get()
                             androidxDatabindingViewDataBindingSafeUnboxModelWeight = viewModelWeight.get();
                         }
                 }
@@ -237,14 +237,14 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.age
-                            viewModelAge = viewModel.age;
+                            // read viewModel.ageField
+                            viewModelAge = viewModel.ageField;
                         }
                         updateRegistration(1, viewModelAge);
 
 
                         if (viewModelAge != null) {
-                            // read viewModel.age.get()
+                            // read viewModel.ageField.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelAge = viewModelAge.get();
                         }
                 }
@@ -252,10 +252,10 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
         // With a null view model, all four views are given null commands.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingCommandAdapter.onClickCommand(this.linearLayout0, viewModelOnClickCommandHeight, false);
-            BindingCommandAdapter.onClickCommand(this.linearLayout1, viewModelOnClickCommandSecondRow, false);
-            BindingCommandAdapter.onClickCommand(this.imageView2, viewModelOnClickCommandAge, false);
-            BindingCommandAdapter.onClickCommand(this.buttonSave, viewModelOnClickCommandSave, false);
+            BindingCommandAdapter.bindCommand(this.linearLayout0, viewModelOnClickCommandHeight, false);
+            BindingCommandAdapter.bindCommand(this.linearLayout1, viewModelOnClickCommandSecondRow, false);
+            BindingCommandAdapter.bindCommand(this.imageView2, viewModelOnClickCommandAge, false);
+            BindingCommandAdapter.bindCommand(this.buttonSave, viewModelOnClickCommandSave, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -272,8 +272,8 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.weight
-        flag 1 (0x2L): viewModel.age
+        flag 0 (0x1L): viewModel.heightWeightField
+        flag 1 (0x2L): viewModel.ageField
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
     flag mapping end*/

@@ -16,8 +16,8 @@ import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
 import framework.mvvm.base.binding.command.BindingCommand;
 
 /**
- * Binds the sleep layout. Its one expression attaches the view model's text click command to the
- * text view.
+ * Binds the sleep layout. Its one expression attaches the view model's update-sleep-date command
+ * to the text view.
  */
 public class SleepFragmentBindingImpl extends SleepingTimeFragmentBinding {
 
@@ -88,7 +88,7 @@ public class SleepFragmentBindingImpl extends SleepingTimeFragmentBinding {
         if (l2 == 0L) return;
         // A null view model binds a null command instead of skipping the view.
         if (sleepViewModel != null) {
-            bindingCommand = sleepViewModel.textClickCommand;
+            bindingCommand = sleepViewModel.updateSleepDateCommand;
         }
         BindingCommandAdapter.bindCommand(sleepTextView, bindingCommand, false);
     }

@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.mikephil.charting.charts.BarChart;
+import app.chart.core.charting.charts.BarChart;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.fragment.SleepViewModel;
 
-import mvvm.binding.command.BindingCommand;
-import mvvm.binding.view.adapter.BindingCommandAdapter;
+import framework.mvvm.base.binding.command.BindingCommand;
+import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
 
 /**
  * Connects sleep_page_fragment to a SleepViewModel. Eight observable fields take slots 0 to 7 and
@@ -300,8 +300,8 @@ public class SleepPageFragmentBindingImpl extends SleepPageFragmentBinding  {
                 if ((dirtyFlags & 0x301L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.whiteNoise
-                            viewModelWhiteNoise = viewModel.whiteNoise;
+                            // read viewModel.whiteNoiseText
+                            viewModelWhiteNoise = viewModel.whiteNoiseText;
                         }
                         // Registering even when the field is null detaches the listener from the
                         // field of a previous view model.
@@ -309,7 +309,7 @@ public class SleepPageFragmentBindingImpl extends SleepPageFragmentBinding  {
 
 
                         if (viewModelWhiteNoise != null) {
-                            // read viewModel.whiteNoise.get()
+                            // read viewModel.whiteNoiseText.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelWhiteNoise = viewModelWhiteNoise.get();
                         }
                 }
@@ -318,81 +318,81 @@ public class SleepPageFragmentBindingImpl extends SleepPageFragmentBinding  {
                 if ((dirtyFlags & 0x300L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.onClickCommandWhiteNoise
-                            viewModelOnClickCommandWhiteNoise = viewModel.onClickCommandWhiteNoise;
-                            // read viewModel.onClickEndSleep
-                            viewModelOnClickEndSleep = viewModel.onClickEndSleep;
-                            // read viewModel.onClickCommandStopSleep
-                            viewModelOnClickCommandStopSleep = viewModel.onClickCommandStopSleep;
-                            // read viewModel.onClickDateCommand
-                            viewModelOnClickDateCommand = viewModel.onClickDateCommand;
-                            // read viewModel.onClickDateCommandLog
-                            viewModelOnClickDateCommandLog = viewModel.onClickDateCommandLog;
-                            // read viewModel.barGraphBitmap
-                            viewModelBarGraphBitmap = viewModel.barGraphBitmap;
+                            // read viewModel.endSleepCommand
+                            viewModelOnClickCommandWhiteNoise = viewModel.endSleepCommand;
+                            // read viewModel.updateSleepDateCommand
+                            viewModelOnClickEndSleep = viewModel.updateSleepDateCommand;
+                            // read viewModel.getUpCommand
+                            viewModelOnClickCommandStopSleep = viewModel.getUpCommand;
+                            // read viewModel.whiteNoiseCommand
+                            viewModelOnClickDateCommand = viewModel.whiteNoiseCommand;
+                            // read viewModel.startSleepCommand
+                            viewModelOnClickDateCommandLog = viewModel.startSleepCommand;
+                            // read viewModel.sleepStartCommand
+                            viewModelBarGraphBitmap = viewModel.sleepStartCommand;
                         }
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getUp
-                            viewModelGetUp = viewModel.getUp;
+                            // read viewModel.getUpText
+                            viewModelGetUp = viewModel.getUpText;
                         }
                         updateRegistration(1, viewModelGetUp);
 
 
                         if (viewModelGetUp != null) {
-                            // read viewModel.getUp.get()
+                            // read viewModel.getUpText.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelGetUp = viewModelGetUp.get();
                         }
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.totalSleepTime
-                            viewModelTotalSleepTime = viewModel.totalSleepTime;
+                            // read viewModel.durationText
+                            viewModelTotalSleepTime = viewModel.durationText;
                         }
                         updateRegistration(2, viewModelTotalSleepTime);
 
 
                         if (viewModelTotalSleepTime != null) {
-                            // read viewModel.totalSleepTime.get()
+                            // read viewModel.durationText.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelTotalSleepTime = viewModelTotalSleepTime.get();
                         }
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.sleepStartTime
-                            viewModelSleepStartTime = viewModel.sleepStartTime;
+                            // read viewModel.sleepStartText
+                            viewModelSleepStartTime = viewModel.sleepStartText;
                         }
                         updateRegistration(3, viewModelSleepStartTime);
 
 
                         if (viewModelSleepStartTime != null) {
-                            // read viewModel.sleepStartTime.get()
+                            // read viewModel.sleepStartText.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelSleepStartTime = viewModelSleepStartTime.get();
                         }
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.timeTxt
-                            viewModelTimeTxt = viewModel.timeTxt;
+                            // read viewModel.sleepStatusText
+                            viewModelTimeTxt = viewModel.sleepStatusText;
                         }
                         updateRegistration(4, viewModelTimeTxt);
 
 
                         if (viewModelTimeTxt != null) {
-                            // read viewModel.timeTxt.get()
+                            // read viewModel.sleepStatusText.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelTimeTxt = viewModelTimeTxt.get();
                         }
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.autoSet
-                            viewModelAutoSet = viewModel.autoSet;
+                            // read viewModel.hasSleepData
+                            viewModelAutoSet = viewModel.hasSleepData;
                         }
                         updateRegistration(5, viewModelAutoSet);
 
@@ -430,14 +430,14 @@ public class SleepPageFragmentBindingImpl extends SleepPageFragmentBinding  {
                 if ((dirtyFlags & 0x380L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.date
-                            viewModelDate = viewModel.date;
+                            // read viewModel.dateText
+                            viewModelDate = viewModel.dateText;
                         }
                         updateRegistration(7, viewModelDate);
 
 
                         if (viewModelDate != null) {
-                            // read viewModel.date.get()
+                            // read viewModel.dateText.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelDate = viewModelDate.get();
                         }
                 }
@@ -473,27 +473,27 @@ public class SleepPageFragmentBindingImpl extends SleepPageFragmentBinding  {
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            // Commands are attached by position, not by name: whiteNoise goes to textSleepTitle,
-            // endSleep to textHintOne, barGraphBitmap to layoutHintTwo, stopSleep to
-            // layoutHintThree, dateLog to buttonFirst and date to buttonSecond. A null view model
-            // gives every view a null command.
-            BindingCommandAdapter.onClickCommand(this.textSleepTitle, viewModelOnClickCommandWhiteNoise, false);
-            BindingCommandAdapter.onClickCommand(this.textHintOne, viewModelOnClickEndSleep, false);
-            BindingCommandAdapter.onClickCommand(this.layoutHintTwo, viewModelBarGraphBitmap, false);
-            BindingCommandAdapter.onClickCommand(this.layoutHintThree, viewModelOnClickCommandStopSleep, false);
-            BindingCommandAdapter.onClickCommand(this.buttonFirst, viewModelOnClickDateCommandLog, false);
-            BindingCommandAdapter.onClickCommand(this.buttonSecond, viewModelOnClickDateCommand, false);
+            // Commands are attached by position, not by name: endSleepCommand goes to
+            // textSleepTitle, updateSleepDateCommand to textHintOne, sleepStartCommand to
+            // layoutHintTwo, getUpCommand to layoutHintThree, startSleepCommand to buttonFirst and
+            // whiteNoiseCommand to buttonSecond. A null view model gives every view a null command.
+            BindingCommandAdapter.bindCommand(this.textSleepTitle, viewModelOnClickCommandWhiteNoise, false);
+            BindingCommandAdapter.bindCommand(this.textHintOne, viewModelOnClickEndSleep, false);
+            BindingCommandAdapter.bindCommand(this.layoutHintTwo, viewModelBarGraphBitmap, false);
+            BindingCommandAdapter.bindCommand(this.layoutHintThree, viewModelOnClickCommandStopSleep, false);
+            BindingCommandAdapter.bindCommand(this.buttonFirst, viewModelOnClickDateCommandLog, false);
+            BindingCommandAdapter.bindCommand(this.buttonSecond, viewModelOnClickDateCommand, false);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            // The text of buttonSecond comes from whiteNoise, under mask 0x301. Its click handler
+            // The text of buttonSecond comes from whiteNoiseText, under mask 0x301. Its click handler
             // is rebound separately under 0x300.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSecond, androidxDatabindingViewDataBindingSafeUnboxViewModelWhiteNoise);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            // timeTxt goes to textThird, getUp to textFourth, sleepStartTime to textFifth and
-            // totalSleepTime to textSixth. Each uses only its own mask, so one field changing does
+            // sleepStatusText goes to textThird, getUpText to textFourth, sleepStartText to
+            // textFifth and durationText to textSixth. Each uses only its own mask, so one field changing does
             // not rewrite the others.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThird, androidxDatabindingViewDataBindingSafeUnboxViewModelTimeTxt);
         }
@@ -513,17 +513,17 @@ public class SleepPageFragmentBindingImpl extends SleepPageFragmentBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.whiteNoise
-        flag 1 (0x2L): viewModel.getUp
-        flag 2 (0x4L): viewModel.totalSleepTime
-        flag 3 (0x8L): viewModel.sleepStartTime
-        flag 4 (0x10L): viewModel.timeTxt
-        flag 5 (0x20L): viewModel.autoSet
+        flag 0 (0x1L): viewModel.whiteNoiseText
+        flag 1 (0x2L): viewModel.getUpText
+        flag 2 (0x4L): viewModel.durationText
+        flag 3 (0x8L): viewModel.sleepStartText
+        flag 4 (0x10L): viewModel.sleepStatusText
+        flag 5 (0x20L): viewModel.hasSleepData
         flag 6 (0x40L): viewModel.isSleeping
-        flag 7 (0x80L): viewModel.date
+        flag 7 (0x80L): viewModel.dateText
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): invalidateAll
         flags 10-13 (0x400L-0x2000L): branches on viewModel.isSleeping
-        flags 14-17 (0x4000L-0x20000L): branches on viewModel.autoSet
+        flags 14-17 (0x4000L-0x20000L): branches on viewModel.hasSleepData
     flag mapping end*/
 }

@@ -142,7 +142,7 @@ extends UpdateSleepDateBinding {
             // and 12 is bits 2 and 3 for the commands. For example, after only sleepValue changes,
             // l = 2 and only tvSleepValue is updated.
             if ((l & 13L) != 0L) {
-                ObservableField<String> sleepTimeField = updateSleepDateViewModel != null ? updateSleepDateViewModel.sleepTime : null;
+                ObservableField<String> sleepTimeField = updateSleepDateViewModel != null ? updateSleepDateViewModel.getUpTimeText : null;
                 // Registering on each pass keeps the listener on the current model's field, not on
                 // one from a replaced model.
                 this.updateRegistration(0, sleepTimeField);
@@ -153,10 +153,10 @@ extends UpdateSleepDateBinding {
             // A null model leaves all four commands null, and those nulls are still bound over
             // earlier commands.
             if ((l & 12L) != 0L && updateSleepDateViewModel != null) {
-                hwValueCommand = updateSleepDateViewModel.hwValueCommand;
-                imgSleepCommand = updateSleepDateViewModel.imgSleepCommand;
-                sleepDateCommand = updateSleepDateViewModel.sleepDateCommand;
-                hwDateCommand = updateSleepDateViewModel.hwDateCommand;
+                hwValueCommand = updateSleepDateViewModel.saveCommand;
+                imgSleepCommand = updateSleepDateViewModel.h_3;
+                sleepDateCommand = updateSleepDateViewModel.sleepCommand;
+                hwDateCommand = updateSleepDateViewModel.getUpCommand;
             } else {
                 hwValueCommand = null;
                 sleepDateCommand = null;
@@ -164,7 +164,7 @@ extends UpdateSleepDateBinding {
                 imgSleepCommand = null;
             }
             if ((l & 14L) != 0L) {
-                ObservableField<String> sleepValueField = updateSleepDateViewModel != null ? updateSleepDateViewModel.sleepValue : null;
+                ObservableField<String> sleepValueField = updateSleepDateViewModel != null ? updateSleepDateViewModel.sleepTimeText : null;
                 // Id 1 routes later changes of this field to onChangeViewModelSleepValue.
                 this.updateRegistration(1, sleepValueField);
                 sleepValueText = sleepValueField != null ? sleepValueField.get() : null;

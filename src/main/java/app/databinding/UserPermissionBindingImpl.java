@@ -17,8 +17,8 @@ import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
 import framework.mvvm.base.binding.command.BindingCommand;
 
 /**
- * Attaches the view model's third and fourth permission commands to their text views. The first
- * and second text views carry no binding.
+ * Attaches the view model's close and permission (agree) commands to the third and fourth text
+ * views. The first and second text views carry no binding.
  */
 public class UserPermissionBindingImpl
 extends UserPermissionBinding {
@@ -86,8 +86,8 @@ extends UserPermissionBinding {
         // A null view model binds null commands to both views.
         if ((l & 3) != 0L) {
             if (userPermissionViewModel != null) {
-                thirdCommand = userPermissionViewModel.permissionThirdCommand;
-                bindingCommand2 = userPermissionViewModel.permissionFourthCommand;
+                thirdCommand = userPermissionViewModel.closeCommand;
+                bindingCommand2 = userPermissionViewModel.permissionCommand;
             } else {
                 bindingCommand2 = null;
             }

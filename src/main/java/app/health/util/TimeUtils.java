@@ -4,10 +4,11 @@ import android.util.Log;
 
 import app.ui.callback.IndexCheckCallback;
 
-import b.a.l;
-import b.a.u0.c_2;
-import b.a.x0.a_2;
-import b.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,37 +22,37 @@ public class TimeUtils
      * A, B, C and D are four independent slots with identical logic. Each start method reads and
      * writes only its own field.
      */
-    public static c_2 getCountdownA()
+    public static Disposable getCountdownA()
     {
         return countdownA;
     }
 
-    public static c_2 getCountdownB()
+    public static Disposable getCountdownB()
     {
         return countdownB;
     }
 
-    public static c_2 getCountdownC()
+    public static Disposable getCountdownC()
     {
         return countdownC;
     }
 
-    public static c_2 getCountdownD()
+    public static Disposable getCountdownD()
     {
         return countdownD;
     }
 
 
-    private static c_2 countdownA;
-    private static c_2 countdownB;
-    private static c_2 countdownC;
-    private static c_2 countdownD;
+    private static Disposable countdownA;
+    private static Disposable countdownB;
+    private static Disposable countdownC;
+    private static Disposable countdownD;
 
     /**
      * Zero seconds reports (0, true) at once, disposes the stored D handle and returns null, so
      * callers must accept a null result. The field still holds that disposed handle afterwards.
      */
-    public static c_2 startCountdownD(final int seconds, final IndexCheckCallback callback)
+    public static Disposable startCountdownD(final int seconds, final IndexCheckCallback callback)
     {
         if (seconds == 0)
         {
@@ -64,10 +65,10 @@ public class TimeUtils
             return null;
         }
 
-        c_2 countdown = l.p3(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
-                .v4()
-                .j4(((b.a.s0.d.a_2)null).c())
-                .b2(new g_2<Long>() {
+        Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     public void accept(Long tick) throws Exception {
                         if (callback != null) {
                             // Remaining time is seconds minus the tick value: with seconds = 10, a
@@ -77,12 +78,12 @@ public class TimeUtils
                         }
                     }
                 })
-                .Z1(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     public void accept(Throwable error) throws Exception {
                         error.printStackTrace();
                     }
                 })
-                .V1(new a_2() {
+                .doOnComplete(new Action() {
                     public void run() throws Exception {
                         if (callback != null) {
                             callback.onResult(0, true);
@@ -96,7 +97,7 @@ public class TimeUtils
                         }
                     }
                 })
-                .c6();
+                .subscribe();
         // Stored so getCountdownD and a later zero-second call can reach it. An earlier handle in
         // this field is replaced, not disposed.
         countdownD = countdown;
@@ -106,7 +107,7 @@ public class TimeUtils
     /**
      * Same steps as startCountdownD, using the A slot.
      */
-    public static c_2 startCountdownA(final int seconds, final IndexCheckCallback callback)
+    public static Disposable startCountdownA(final int seconds, final IndexCheckCallback callback)
     {
         if (seconds == 0)
         {
@@ -119,10 +120,10 @@ public class TimeUtils
             return null;
         }
 
-        c_2 countdown = l.p3(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
-                .v4()
-                .j4(((b.a.s0.d.a_2)null).c())
-                .b2(new g_2<Long>() {
+        Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     public void accept(Long tick) throws Exception {
                         if (callback != null) {
                             int remaining = seconds - tick.intValue();
@@ -130,12 +131,12 @@ public class TimeUtils
                         }
                     }
                 })
-                .Z1(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     public void accept(Throwable error) throws Exception {
                         error.printStackTrace();
                     }
                 })
-                .V1(new a_2() {
+                .doOnComplete(new Action() {
                     public void run() throws Exception {
                         if (callback != null) {
                             callback.onResult(0, true);
@@ -146,7 +147,7 @@ public class TimeUtils
                         }
                     }
                 })
-                .c6();
+                .subscribe();
         countdownA = countdown;
         return countdown;
     }
@@ -154,7 +155,7 @@ public class TimeUtils
     /**
      * Same steps as startCountdownD, using the C slot.
      */
-    public static c_2 startCountdownC(final int seconds, final IndexCheckCallback callback)
+    public static Disposable startCountdownC(final int seconds, final IndexCheckCallback callback)
     {
         if (seconds == 0)
         {
@@ -167,10 +168,10 @@ public class TimeUtils
             return null;
         }
 
-        c_2 countdown = l.p3(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
-                .v4()
-                .j4(((b.a.s0.d.a_2)null).c())
-                .b2(new g_2<Long>() {
+        Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     public void accept(Long tick) throws Exception {
                         if (callback != null) {
                             int remaining = seconds - tick.intValue();
@@ -178,12 +179,12 @@ public class TimeUtils
                         }
                     }
                 })
-                .Z1(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     public void accept(Throwable error) throws Exception {
                         error.printStackTrace();
                     }
                 })
-                .V1(new a_2() {
+                .doOnComplete(new Action() {
                     public void run() throws Exception {
                         if (callback != null) {
                             callback.onResult(0, true);
@@ -194,7 +195,7 @@ public class TimeUtils
                         }
                     }
                 })
-                .c6();
+                .subscribe();
         countdownC = countdown;
         return countdown;
     }
@@ -202,7 +203,7 @@ public class TimeUtils
     /**
      * Same steps as startCountdownD, using the B slot.
      */
-    public static c_2 startCountdownB(final int seconds, final IndexCheckCallback callback)
+    public static Disposable startCountdownB(final int seconds, final IndexCheckCallback callback)
     {
         if (seconds == 0)
         {
@@ -215,10 +216,10 @@ public class TimeUtils
             return null;
         }
 
-        c_2 countdown = l.p3(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
-                .v4()
-                .j4(((b.a.s0.d.a_2)null).c())
-                .b2(new g_2<Long>() {
+        Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     public void accept(Long tick) throws Exception {
                         if (callback != null) {
                             int remaining = seconds - tick.intValue();
@@ -226,12 +227,12 @@ public class TimeUtils
                         }
                     }
                 })
-                .Z1(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     public void accept(Throwable error) throws Exception {
                         error.printStackTrace();
                     }
                 })
-                .V1(new a_2() {
+                .doOnComplete(new Action() {
                     public void run() throws Exception {
                         if (callback != null) {
                             callback.onResult(0, true);
@@ -242,7 +243,7 @@ public class TimeUtils
                         }
                     }
                 })
-                .c6();
+                .subscribe();
         countdownB = countdown;
         return countdown;
     }

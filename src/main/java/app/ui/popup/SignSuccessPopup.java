@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.velvitix.health.R;
 import com.velvitix.health.bean.UserPropertyBean;
 
-import d.a.a.i.k;
+import lib.core.mvvm.utils.CalcUtils;
 
 /**
  * @description 签到成功
@@ -51,7 +51,7 @@ public class SignSuccessPopup extends d_2 {
         signMoneyText = findViewById(R.id.signMoneyTv);
 
         // goldNum is set once per view build, and the close click reports that same number.
-        goldNum = k.h(60,100);
+        goldNum = CalcUtils.randomBetween(60,100);
         signGoldNumText.setText(goldNum+"");
 
         UserPropertyBean bean = AppPrefs.getUserPropertyBean();

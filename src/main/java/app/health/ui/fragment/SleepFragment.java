@@ -1,7 +1,7 @@
 package app.health.ui.fragment;
 
 import app.ads.core.api.AdError;
-import app.ads.core.api.AdInfo;
+import com.adsdk.core.api.AdInfo;
 import app.ads.interstitial.api.InterstitialAd;
 import app.ads.interstitial.api.InterstitialAdListener;
 import app.chart.core.charting.components.HorizontalAxis;
@@ -63,7 +63,7 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
     public void initViewObservable() {
         // The observed value only triggers a redraw. The bars are always rebuilt from the records
         // in AppPrefs.
-        viewModel.uiChange.sleepDataChanged.observe(this, this::onSleepDataChanged);
+        viewModel.statusHolder.state.observe(this, this::onSleepDataChanged);
 
     }
 

@@ -1,7 +1,7 @@
 package app.health.ui.fragment;
 
 import app.ads.core.api.AdError;
-import app.ads.core.api.AdInfo;
+import com.adsdk.core.api.AdInfo;
 import app.ads.interstitial.api.InterstitialAd;
 import app.ads.interstitial.api.InterstitialAdListener;
 import app.ads.nativead.api.NativeAd;
@@ -12,10 +12,10 @@ import app.ads.nativead.api.NativeAdLoader;
 import app.databinding.WalkFragmentBinding;
 import app.health.util.AppPrefs;
 import app.health.util.DensityUtils;
-import app.health.main.widget.NativeAdParams;
+import app.ui.ad.NativeAdViewHolder;
 import app.ui.callback.PairCallback;
 import app.ui.popup.NewUserRedpackPopup;
-import app.popup.core.Popup;
+import modules.popup.core.PopupKit;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
 
     private NativeAd nativeAdResponse;
     private ATNativeAdView nativeAdView;
-    private NativeAdParams nativeAdParams;
+    private NativeAdViewHolder nativeAdParams;
 
     private Animation stepGoalAnim;
 
@@ -127,7 +127,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
         if (flag) {
             // Each start shows a new random coin amount from randomBetween(5, 40). The four labels
             // run at 1800, 1900, 2100 and 2200 ms, so they float out of step.
-            viewModel.durationCoinText.set("" + CalcUtils.randomBetween(5, 40));
+            viewModel.oneGoldAmount.set("" + CalcUtils.randomBetween(5, 40));
             initDurationAnim();
             durationAnim.setDuration(2100);
             binding.tvDuration.startAnimation(durationAnim);
@@ -142,7 +142,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
      */
     private void animateStepGoal(Boolean flag) {
         if (flag) {
-            viewModel.stepGoalCoinText.set("" + CalcUtils.randomBetween(5, 40));
+            viewModel.twoGoldAmount.set("" + CalcUtils.randomBetween(5, 40));
             initStepGoalAnim();
             stepGoalAnim.setDuration(1900);
             binding.tvStepGoal.startAnimation(stepGoalAnim);
@@ -157,7 +157,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
      */
     private void animateTotalSteps(Boolean flag) {
         if (flag) {
-            viewModel.totalStepsCoinText.set("" + CalcUtils.randomBetween(5, 40));
+            viewModel.threeGoldAmount.set("" + CalcUtils.randomBetween(5, 40));
             initTotalStepsAnim();
             totalStepsAnim.setDuration(2200);
             binding.tvSteps.startAnimation(totalStepsAnim);
@@ -171,7 +171,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
      */
     private void animateCalories(Boolean flag) {
         if (flag) {
-            viewModel.caloriesCoinText.set("" + CalcUtils.randomBetween(5, 40));
+            viewModel.fourGoldAmount.set("" + CalcUtils.randomBetween(5, 40));
             initCaloriesAnim();
             caloriesAnim.setDuration(1800);
             binding.tvCalories.startAnimation(caloriesAnim);
@@ -184,27 +184,27 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
     @Override
     public void initViewObservable() {
         // This handler is empty. The step text is set in onResume from the stored count.
-        viewModel.uiChange.curStepNum.observe(this, (Integer step) -> {
+        viewModel.goldLiveData.stepLive.observe(this, (Integer step) -> {
         });
 
 
-        viewModel.uiChange.stepUnit.observe(this, (Integer step) -> {
+        viewModel.goldLiveData.ageLive.observe(this, (Integer step) -> {
             adjustLayoutWeight(step);
         });
 
-        viewModel.uiChange.durationAni.observe(this, (Boolean ani) -> {
+        viewModel.goldLiveData.oneLive.observe(this, (Boolean ani) -> {
             animateDuration(ani);
         });
 
-        viewModel.uiChange.stepGoalAni.observe(this, (Boolean ani) -> {
+        viewModel.goldLiveData.twoLive.observe(this, (Boolean ani) -> {
             animateStepGoal(ani);
         });
 
-        viewModel.uiChange.totalStepAni.observe(this, (Boolean ani) -> {
+        viewModel.goldLiveData.threeLive.observe(this, (Boolean ani) -> {
             animateTotalSteps(ani);
         });
 
-        viewModel.uiChange.totalCalori.observe(this, (Boolean ani) -> {
+        viewModel.goldLiveData.fourLive.observe(this, (Boolean ani) -> {
             animateCalories(ani);
         });
 
@@ -221,14 +221,14 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
         curMeter = CalcUtils.stepsToMeters(stepNum);
         viewModel.distanceText.set(CalcUtils.formatDecimal(curMeter, 2));
         float kcal = CalcUtils.metersToKcal(curMeter);
-        viewModel.kcalText.set(CalcUtils.formatDecimal(kcal, 2));
+        viewModel.calorieText.set(CalcUtils.formatDecimal(kcal, 2));
 
-        viewModel.refreshData();
+        viewModel.refreshUserState();
     }
 
     @Override
     public void initData() {
-        viewModel.initData(getActivity());
+        viewModel.init(getActivity());
 
         // The popup and the ads only run after the app reports that initialization has finished.
         if (MyBaseApp.initialized) {
@@ -270,7 +270,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
                     userCoin += userPropertyBean.getUserGlods();
                     userPropertyBean.setUserGlods(userCoin);
                     AppPrefs.setUserPropertyBean(userPropertyBean);
-                    viewModel.coinText.set("" + userCoin);
+                    viewModel.goldText.set("" + userCoin);
 
                     input.dismiss();
                     loadInterstitialAd();
@@ -288,8 +288,8 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
                 }
             }
         });
-        new Popup.Builder(getActivity())
-                .asCustom(visitWechatPopup)
+        new PopupKit.Builder(getActivity())
+                .withPopup(visitWechatPopup)
                 .show();
     }
 
@@ -345,7 +345,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
                 .put("tt_image_height", 0);
 
         // The params are rebuilt on every prepare. The ad view is created once and reused.
-        nativeAdParams = new NativeAdParams(getActivity());
+        nativeAdParams = new NativeAdViewHolder(getActivity());
 
         if (nativeAdView == null) {
             nativeAdView = new ATNativeAdView(getActivity());
@@ -422,7 +422,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
             }
             nativeAdView.setVisibility(View.VISIBLE);
             // prepare registers the click views taken from the params on the rendered view.
-            nativeAdResponse.prepare(nativeAdView, nativeAdParams.getClickViews(), null);
+            nativeAdResponse.prepare(nativeAdView, nativeAdParams.getClickableViews(), null);
             nativeAdView.setPadding(adPadding, adPadding, adPadding, adPadding);
 
         }

@@ -1,10 +1,10 @@
 package com.anythink.basead.ui;
 
-import adsdk.lib.common.offer.Offers.AdOffer;
+import sdk.core.common.offer.OfferModels.AdOffer;
 import adsdk.lib.common.offer.image.ImageLoader;
 import adsdk.lib.common.offer.image.ImageRequest;
 import adsdk.lib.common.offer.util.BlurUtil;
-import adsdk.lib.common.offer.util.ResourceUtil;
+import sdk.core.common.offer.util.ResourceUtil;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -97,7 +97,7 @@ public class EndCardView extends RelativeLayout {
             removeViewAt(closeIndex);
         }
         ImageView closeButton = new ImageView(getContext());
-        closeButton.setImageResource(ResourceUtil.getResourceId(getContext(),
+        closeButton.setImageResource(ResourceUtil.getResId(getContext(),
                 "myoffer_video_close",
                 "drawable"));
         // This converts dp to pixels and truncates the result. For example, 29 dp at density 2.0

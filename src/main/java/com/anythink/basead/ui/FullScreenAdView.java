@@ -410,7 +410,7 @@ public class FullScreenAdView extends BaseAdView {
     }
 
     @Override
-    public final void notifyAdClicked() {
+    public final void onAdClicked() {
         EventReporter.report(8, adOffer, createRequest());
         if (listener != null) {
             listener.onAdClick();
@@ -508,7 +508,7 @@ public class FullScreenAdView extends BaseAdView {
     }
 
     @Override
-    public final void notifyPlaybackStateChanged(boolean playing) {
+    public final void onPlaybackStateChanged(boolean playing) {
         if (listener != null) {
             listener.onPlaybackStateChanged(playing);
         }

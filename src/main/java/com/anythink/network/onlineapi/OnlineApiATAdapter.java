@@ -1,6 +1,6 @@
 package com.anythink.network.onlineapi;
 
-import sdk.core.basead.error.AdError;
+import sdk.core.ads.data.AdError;
 import sdk.core.basead.loader.AdConst;
 import sdk.core.basead.loader.NativeAdInfo;
 import sdk.core.basead.loader.NativeAdLoader;

@@ -49,7 +49,7 @@ public class MyBaseApp extends c_2 {
         super.onCreate();
         // Must be set first. getChannel below and initUmengAnalytics both read instance.
         instance = this;
-        a.b.a.a.f.a_2.j(this);
+        com.alibaba.android.arouter.launcher.ARouter.init(this);
         // MMKV.initialize must run before any MMKV store is opened. It also precedes the AppPrefs
         // read in the consent check below.
         MMKV.initialize(this);

@@ -51,7 +51,7 @@ public class HealthSplashActivity extends BaseActivity<SplashHealthBinding, Spla
 
     @Override
     public void initViewObservable() {
-        viewModel.adSwitchHolder.switchEvent.observe(this, this::handleSplashResult);
+        viewModel.adSwitchHolder.openAdEvent.observe(this, this::handleSplashResult);
     }
     /**
      * A null event is ignored. True shows the splash ad and false goes straight to the main page.
@@ -78,10 +78,10 @@ public class HealthSplashActivity extends BaseActivity<SplashHealthBinding, Spla
      * onAdLoaded.
      */
     private void loadSplashAd() {
-        splashAd = new SplashAd(this, binding.rootLayout, "YOUR_SPLASH_PLACEMENT_ID", null, this);
+        splashAd = new SplashAd(this, binding.adLayout, "YOUR_SPLASH_PLACEMENT_ID", null, this);
         SplashAd.preload(this, "YOUR_SPLASH_PLACEMENT_ID", null);
         if (splashAd.isReady()) {
-            splashAd.show(HealthSplashActivity.this, binding.rootLayout);
+            splashAd.show(HealthSplashActivity.this, binding.adLayout);
         } else {
             splashAd.load();
         }
@@ -143,6 +143,6 @@ public class HealthSplashActivity extends BaseActivity<SplashHealthBinding, Spla
         // The status bar turns white just before the ad covers the screen, replacing the green set
         // in initData.
         BarUtils.setStatusBarColor(HealthSplashActivity.this, Color.WHITE);
-        splashAd.show(HealthSplashActivity.this, binding.rootLayout);
+        splashAd.show(HealthSplashActivity.this, binding.adLayout);
     }
 }

@@ -1,14 +1,14 @@
 package com.velvitix.health.health_ui.activity;
 
-import modules.ads.core.api.AdConfig;
-import modules.ads.core.api.AdError;
-import modules.ads.core.api.AdInfo;
+import com.adsdk.core.api.AdConfig;
+import com.adsdk.core.api.AdError;
+import com.adsdk.core.api.AdInfo;
 import modules.ads.interstitial.api.InterstitialAd;
 import modules.ads.interstitial.api.InterstitialAdListener;
 import modules.ads.reward.api.RewardVideoAd;
 import modules.ads.reward.api.RewardVideoAdListener;
-import modules.ads.splash.api.SplashAd;
-import modules.ads.splash.api.SplashAdListener;
+import com.adsdk.splash.api.SplashAd;
+import com.adsdk.splash.api.SplashAdListener;
 import app.databinding.MainBinding;
 import modules.common.app.step.listener.StepCountListener;
 import app.health.util.AppPrefs;
@@ -21,7 +21,7 @@ import app.ui.popup.SignPopup;
 import app.ui.popup.SignSuccessPopup;
 import modules.permission.rx.PermissionRequester;
 import modules.popup.core.PopupKit;
-import modules.router.core.nav.launcher.RouterHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.Manifest;
 import android.content.ComponentName;
@@ -44,7 +44,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import reactive.core.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
@@ -52,7 +52,7 @@ import com.velvitix.health.R;
 import com.velvitix.health.base.MyBaseApp;
 import com.velvitix.health.service.StepService;
 
-import mvvm.base.core.ui.BaseActivity;
+import me.goldze.mvvmhabit.base.BaseActivity;
 
 /**
  * 首页：主要是切换fragment
@@ -138,10 +138,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         PermissionRequester rxPermission = new PermissionRequester(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             rxPermission.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.VIBRATE, Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .subscribe((ResultConsumer<Boolean>) aBoolean -> startStepService());
+                    .subscribe((Consumer<Boolean>) aBoolean -> startStepService());
         } else {
             rxPermission.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.VIBRATE, Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .subscribe((ResultConsumer<Boolean>) aBoolean -> startStepService());
+                    .subscribe((Consumer<Boolean>) aBoolean -> startStepService());
         }
     }
 
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                     BarUtils.setLightStatusBar(this, false);
                     ((MainBinding) binding).llTab5.setSelected(true);
                     if (walkFragment == null) {
-                        walkFragment = (Fragment) RouterHolder.getInstance().build("/fragment/walkFragment").navigation();
+                        walkFragment = (Fragment) ARouter.getInstance().build("/fragment/walkFragment").navigation();
                         fragmentTransaction.add(R.id.frameLayout, walkFragment);
                     } else {
                         fragmentTransaction.show(walkFragment);
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                     BarUtils.setLightStatusBar(this, false);
                     ((MainBinding) binding).llTab4.setSelected(true);
                     if (sleepFragment == null) {
-                        sleepFragment = (Fragment) RouterHolder.getInstance().build("/fragment/sleepPageFragment").navigation();
+                        sleepFragment = (Fragment) ARouter.getInstance().build("/fragment/sleepPageFragment").navigation();
                         fragmentTransaction.add(R.id.frameLayout, sleepFragment);
                     } else {
                         fragmentTransaction.show(sleepFragment);
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                     BarUtils.setLightStatusBar(this, false);
                     ((MainBinding) binding).llTab2.setSelected(true);
                     if (lookFragment == null) {
-                        lookFragment = (Fragment) RouterHolder.getInstance().build("/fragment/lookFragment").navigation();
+                        lookFragment = (Fragment) ARouter.getInstance().build("/fragment/lookFragment").navigation();
                         fragmentTransaction.add(R.id.frameLayout, lookFragment);
                     } else {
                         fragmentTransaction.show(lookFragment);
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                     BarUtils.setLightStatusBar(this, false);
                     ((MainBinding) binding).llTab3.setSelected(true);
                     if (settingFragment == null) {
-                        settingFragment = (Fragment) RouterHolder.getInstance().build("/fragment/settingFragmnt").navigation();
+                        settingFragment = (Fragment) ARouter.getInstance().build("/fragment/settingFragmnt").navigation();
                         fragmentTransaction.add(R.id.frameLayout, settingFragment);
                     } else {
                         fragmentTransaction.show(settingFragment);
@@ -367,9 +367,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * BIND_AUTO_CREATE creates the service, and starting it lets it outlive the binding. From API
      * O a service started with startForegroundService must call startForeground soon after.
      */
-    @Override
     public void startStepService() {
-        if (!AppUtils.isServiceRunning(this, "com.spwalk.healthy.service.StepService")) {
+        if (!AppUtils.isServiceRunning(this, StepService.class.getName())) {
             Intent intent = new Intent(this, StepService.class);
             bound = this.bindService(intent, stepServiceConnection, Context.BIND_AUTO_CREATE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -423,7 +422,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     private void showExitBannerAd() {
         bannerAd = new SplashAd(MainActivity.this, ((MainBinding) binding).rlAdLayout, "YOUR_SPLASH_PLACEMENT_ID", (AdConfig) null, this);
         SplashAd.preload(MainActivity.this, "YOUR_SPLASH_PLACEMENT_ID", null);
-        if (bannerAd.isAdReady()) {
+        if (bannerAd.isReady()) {
             bannerAd.show(MainActivity.this, ((MainBinding) binding).rlAdLayout);
         } else {
             bannerAd.load();
@@ -450,7 +449,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     public void showGoalDialog() {
         if (!MainActivity.this.isDestroyed()) {
             ((MainBinding) binding).viewBottom.setVisibility(View.VISIBLE);
-            new PopupKit.Builder(getParent()).setCancelOnBackPressed(false).setCancelOnTouchOutside(false)
+            new PopupKit.Builder(MainActivity.this).setCancelOnBackPressed(false).setCancelOnTouchOutside(false)
                     .withPopup(new SignPopup(this, new PairCallback<SignPopup, Integer>() {
                         @Override
                         public void onConfirm(SignPopup popup, Integer result) {

@@ -17,22 +17,22 @@ import a.d.d.c.o;
 import a.d.e.d.a_2;
 import a.d.e.d.c_2;
 
-import d.a.a.d.b_2;
+import me.goldze.mvvmhabit.base.BaseActivity;
 
 @Route(path = "/start/settingUserInfo")
-public class SettingUserInfoActivity extends b_2<SettingUserInfoBinding, SettingUserInfoViewModel> {
+public class SettingUserInfoActivity extends BaseActivity<SettingUserInfoBinding, SettingUserInfoViewModel> {
 
     private String logTag = "settingUserInfo";
     public a_2 interstitialAd;
 
 
     @Override
-    public int t(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.setting_user_info_layout;
     }
 
     @Override
-    public int u() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -102,20 +102,20 @@ public class SettingUserInfoActivity extends b_2<SettingUserInfoBinding, Setting
     }
 
     @Override
-    public void j() {
+    public void initData() {
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
         BarUtils.setStatusBarLightMode(this, false);
-        e.initData(this);
+        viewModel.initData(this);
         MobclickAgent.onEvent(this, "setting_user_info");
         // Only the two known button ids change sexField (1 or 2). Any other id, such as -1 after a
         // cleared check, keeps the previous value, which defaults to 2.
-        d_4.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == R.id.rBtnMan) {
-                    e.sexField.set(1);
+                    viewModel.sexField.set(1);
                 } else if (i == R.id.rBtnWoMan) {
-                    e.sexField.set(2);
+                    viewModel.sexField.set(2);
                 }
             }
         });

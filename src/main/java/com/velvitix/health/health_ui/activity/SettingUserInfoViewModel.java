@@ -15,7 +15,7 @@ import app.ui.popup.AgeSelectPopup;
 import app.ui.popup.HeightWeightPopup;
 import app.health.util.AppPrefs;
 
-import d.a.a.e.a.b_2;
+import framework.mvvm.base.binding.command.BindingCommand;
 import d.a.a.i.l;
 
 import java.util.HashMap;
@@ -36,13 +36,13 @@ public class SettingUserInfoViewModel extends BaseViewModel {
     /**
      * The commands use the activity field, so initData must run before any of them fires.
      */
-    public b_2 saveCommand = new b_2(() -> {
+    public BindingCommand saveCommand = new BindingCommand(() -> {
         save();
     });
-    public b_2 ageCommand = new b_2(() -> {
+    public BindingCommand ageCommand = new BindingCommand(() -> {
         showAgePicker();
     });
-    public b_2 heightWeightCommand = new b_2(() -> {
+    public BindingCommand heightWeightCommand = new BindingCommand(() -> {
         showHeightWeightPicker();
     });
 
@@ -51,7 +51,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
     }
 
     private void showHeightWeightPicker() {
-        a.m.c.c_2.a_2 builder = new a.m.c.c_2.a_2(activity);
+        modules.popup.core.PopupKit.Builder builder = new modules.popup.core.PopupKit.Builder(activity);
         HeightWeightPopup heightWeightPopup = new HeightWeightPopup(activity, new TripleCallback<HeightWeightPopup, Float, Float>() {
             @Override
             public void onConfirm(HeightWeightPopup heightWeightPopup, Float aFloat, Float aFloat2) {
@@ -71,7 +71,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
 
             }
         });
-        builder.o(heightWeightPopup).D();
+        builder.withPopup(heightWeightPopup).show();
     }
 
     private void save() {
@@ -104,7 +104,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
     }
 
     private void showAgePicker() {
-        a.m.c.c_2.a_2 builder = new a.m.c.c_2.a_2(activity);
+        modules.popup.core.PopupKit.Builder builder = new modules.popup.core.PopupKit.Builder(activity);
         AgeSelectPopup ageSelectPopup = new AgeSelectPopup(activity, new PairCallback<AgeSelectPopup, Integer>() {
             @Override
             public void onConfirm(AgeSelectPopup ageSelectPopup, Integer age) {
@@ -121,7 +121,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
 
             }
         });
-        builder.o(ageSelectPopup).D();
+        builder.withPopup(ageSelectPopup).show();
     }
 
     public void initData(Activity activity) {

@@ -14,7 +14,7 @@ import app.network.NetWorkException;
 import app.network.ResultSubscriber;
 import app.network.RetrofitClient;
 
-import d.a.a.f.f.a_2;
+import mvvm.base.core.bus.event.LiveEvent;
 import d.a.a.i.h;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class SplashHealthViewModel extends BaseViewModel {
     }
 
     public class AdSwitchHolder {
-        public a_2<Boolean> openAdEvent = new a_2<>();
+        public LiveEvent<Boolean> openAdEvent = new LiveEvent<>();
     }
 
     public void loadAppInfo() {

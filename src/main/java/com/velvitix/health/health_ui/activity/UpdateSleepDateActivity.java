@@ -9,30 +9,30 @@ import com.velvitix.health.R;
 import app.databinding.UpdateSleepDateBinding;
 import app.health.util.BarUtils;
 
-import d.a.a.d.b_2;
+import me.goldze.mvvmhabit.base.BaseActivity;
 
 @Route(path = "/start/updateSleepDate")
-public class UpdateSleepDateActivity extends b_2<UpdateSleepDateBinding, UpdateSleepDateViewModel> {
+public class UpdateSleepDateActivity extends BaseActivity<UpdateSleepDateBinding, UpdateSleepDateViewModel> {
 
 
     @Override
-    public int t(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.update_sleep_date_layout;
     }
 
     @Override
-    public int u() {
+    public int initVariableId() {
         return 12;
     }
 
     /**
-     * e.init builds the picker. Until it has run, the sleep and get-up commands do nothing because
+     * viewModel.init builds the picker. Until it has run, the sleep and get-up commands do nothing because
      * pickerView is null.
      */
     @Override
-    public void j() {
+    public void initData() {
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
         BarUtils.setStatusBarLightMode(this, false);
-        e.init(this);
+        viewModel.init(this);
     }
 }

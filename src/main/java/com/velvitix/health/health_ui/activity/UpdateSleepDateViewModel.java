@@ -25,7 +25,7 @@ import a.e.a.f.f_2;
 import a.e.a.f.g_2;
 import a.e.a.h.c_2;
 
-import d.a.a.e.a.b_2;
+import framework.mvvm.base.binding.command.BindingCommand;
 import d.a.a.i.l;
 
 import java.util.Date;
@@ -54,7 +54,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         super(application);
     }
 
-    public b_2 getUpCommand = new b_2(() -> {
+    public BindingCommand getUpCommand = new BindingCommand(() -> {
         showGetUpPicker();
     });
 
@@ -68,7 +68,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         }
     }
 
-    public b_2 sleepCommand = new b_2(() -> {
+    public BindingCommand sleepCommand = new BindingCommand(() -> {
         showSleepPicker();
     });
 
@@ -80,7 +80,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
     }
 
     // 保存睡眠数据
-    public b_2 saveCommand = new b_2<>(() -> {
+    public BindingCommand saveCommand = new BindingCommand<>(() -> {
         save();
     });
 

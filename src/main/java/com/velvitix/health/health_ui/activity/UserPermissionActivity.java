@@ -11,23 +11,23 @@ import app.health.util.AppPrefs;
 import app.health.util.AppUtils;
 import app.health.util.BarUtils;
 
-import a.b.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import a.k.a.a.c_2;
 import a.k.a.a.d_2;
 
-import d.a.a.d.b_2;
+import me.goldze.mvvmhabit.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserPermissionActivity extends b_2<UserPermissionBinding, UserPermissionViewModel> {
+public class UserPermissionActivity extends BaseActivity<UserPermissionBinding, UserPermissionViewModel> {
     @Override
-    public int t(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.user_permission_pop;
     }
 
     @Override
-    public int u() {
+    public int initVariableId() {
         return 7;
     }
 
@@ -52,28 +52,28 @@ public class UserPermissionActivity extends b_2<UserPermissionBinding, UserPermi
 
     private void openPrivacyPolicy(String s) {
         String privacyUrl = AppUtils.getPrivacyUrl(this);
-        a_2.i().c("/start/comWebPage").withString("webUrl", privacyUrl).navigation();
+        ARouter.getInstance().build("/start/comWebPage").withString("webUrl", privacyUrl).navigation();
     }
 
     private void openUserAgreement(String s) {
         String agreementUrl = AppUtils.getUserAgreementUrl(this);
-        a_2.i().c("/start/comWebPage").withString("webUrl", agreementUrl).navigation();
+        ARouter.getInstance().build("/start/comWebPage").withString("webUrl", agreementUrl).navigation();
     }
 
     @Override
-    public void j() {
+    public void initData() {
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
         BarUtils.setStatusBarLightMode(this, false);
-        e.init(this);
+        viewModel.init(this);
         // A user who has already agreed goes straight to the splash route, and this screen
         // finishes.
         if (AppPrefs.isUserAgreeWalkPermiss()) {
-            a_2.i().c("/start/startSplash").navigation();
+            ARouter.getInstance().build("/start/startSplash").navigation();
             finish();
         } else {
             // Otherwise, the policy items are applied to tvPermissionFirst on the permission
             // screen.
-            d_2.k(d_4.tvPermissionFirst).e(getPolicyItems()).i();
+            d_2.k(binding.tvPermissionFirst).e(getPolicyItems()).i();
         }
     }
 }

@@ -7,16 +7,16 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.velvitix.health.base.MyBaseApp;
 
 import app.health.util.AppPrefs;
 
-import a.b.a.a.f.a_2;
-import a.r.a.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import modules.permission.rx.PermissionRequester;
 
-import d.a.a.e.a.b_2;
+import framework.mvvm.base.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -31,7 +31,7 @@ public class UserPermissionViewModel extends BaseViewModel {
      * Closing only calls k(). It saves no agreement, so the screen appears again on a later
      * launch.
      */
-    public b_2 closeCommand = new b_2(this::k);
+    public BindingCommand closeCommand = new BindingCommand(this::k);
 
 
     /**
@@ -41,12 +41,12 @@ public class UserPermissionViewModel extends BaseViewModel {
     private void agreePrivacy() {
         AppPrefs.setUserAgreeWalkPermiss(true);
         MyBaseApp.instance.initUmengAnalytics();
-        a_2.i().c("/start/startSplash").navigation();
+        ARouter.getInstance().build("/start/startSplash").navigation();
         k();
 
     }
 
-    public b_2 permissionCommand = new b_2(() -> {
+    public BindingCommand permissionCommand = new BindingCommand(() -> {
         requestPermissions();
     });
 
@@ -55,17 +55,17 @@ public class UserPermissionViewModel extends BaseViewModel {
     }
 
     private void requestPermissions() {
-        d_2 permissionRequester = new d_2(activity);
+        PermissionRequester permissionRequester = new PermissionRequester(activity);
         // The two branches differ only in ACTIVITY_RECOGNITION, which is requested when SDK_INT >=
         // P.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            permissionRequester.q(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.ACTIVITY_RECOGNITION,
                     Manifest.permission.VIBRATE,
                     Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             // Runs whatever aBoolean holds, so the flow continues to splash even
@@ -74,12 +74,12 @@ public class UserPermissionViewModel extends BaseViewModel {
                         }
                     });
         } else {
-            permissionRequester.q(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            permissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.VIBRATE,
                     Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             agreePrivacy();

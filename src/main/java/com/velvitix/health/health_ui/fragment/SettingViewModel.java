@@ -1,9 +1,9 @@
 package com.velvitix.health.health_ui.fragment;
 
-import a.b.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.health.util.AppPrefs;
 import app.health.util.AppUtils;
-import d.a.a.e.a.b_2;
+import framework.mvvm.base.binding.command.BindingCommand;
 
 import android.app.Application;
 
@@ -20,28 +20,28 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class SettingViewModel extends BaseViewModel {
 
-    public b_2 aboutUsCommand = new b_2(() -> a_2.i().c("/start/aboutUsPag").navigation());
+    public BindingCommand aboutUsCommand = new BindingCommand(() -> ARouter.getInstance().build("/start/aboutUsPag").navigation());
 
-    public b_2 userAgreementCommand=new b_2(()->{
-        String url= AppUtils.getPrivacyUrl(MyBaseApp.instance);
-        a_2.i().c("/start/comWebPage").withString("webUrl",url).navigation();
+    public BindingCommand userAgreementCommand=new BindingCommand(()->{
+        String url= AppUtils.getUserAgreementUrl(MyBaseApp.instance);
+        ARouter.getInstance().build("/start/comWebPage").withString("webUrl",url).navigation();
     });
 
-    public b_2 privacyPolicyCommand=new b_2(()->{
-        String url=AppUtils.getUserAgreementUrl(MyBaseApp.instance);
-        a_2.i().c("/start/comWebPage").withString("webUrl",url).navigation();
+    public BindingCommand privacyPolicyCommand=new BindingCommand(()->{
+        String url=AppUtils.getPrivacyUrl(MyBaseApp.instance);
+        ARouter.getInstance().build("/start/comWebPage").withString("webUrl",url).navigation();
 
     });
 
-    public b_2 userInfoCommand=new b_2(()->{
-        a_2.i().c("/start/settingUserInfo").navigation();
+    public BindingCommand userInfoCommand=new BindingCommand(()->{
+        ARouter.getInstance().build("/start/settingUserInfo").navigation();
     });
 
-    public b_2 sleepDateCommand=new b_2(()->{
+    public BindingCommand sleepDateCommand=new BindingCommand(()->{
         // Opens the update page only while a sleep is in progress; otherwise only the hint text
         // goes to l.F.
         if (AppPrefs.isCurrentSleepStatus()) {
-            a_2.i().c("/start/updateSleepDate").navigation();
+            ARouter.getInstance().build("/start/updateSleepDate").navigation();
         }else {
             l.F("您还未设置睡眠目标😯");
         }

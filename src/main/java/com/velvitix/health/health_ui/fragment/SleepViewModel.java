@@ -1,6 +1,6 @@
 package com.velvitix.health.health_ui.fragment;
 
-import a.b.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import a.e.a.f.g_2;
 import app.health.common.event.bus.EventTokens;
 import app.health.util.AppPrefs;
@@ -24,9 +24,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import b.a.b0;
-import b.a.i0;
-import b.a.t0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.umeng.analytics.MobclickAgent;
 import com.velvitix.health.R;
@@ -34,7 +33,7 @@ import com.velvitix.health.bean.SevenSleepData;
 import com.velvitix.health.bean.SleepTimeDataBean;
 import com.velvitix.health.bean.UserInfoData;
 
-import d.a.a.e.a.b_2;
+import framework.mvvm.base.binding.command.BindingCommand;
 import d.a.a.i.l;
 
 import java.util.Date;
@@ -54,7 +53,7 @@ public class SleepViewModel extends BaseViewModel {
     private a.e.a.h.c_2 timePicker;
     private UserInfoData userInfo;
 
-    private b.a.u0.c_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     /**
      * Pending picks in epoch milliseconds; 0 means unset, and endSleep refuses to save until both
      * are non-zero.
@@ -73,7 +72,7 @@ public class SleepViewModel extends BaseViewModel {
     public ObservableField<String> getUpText=new ObservableField<>("00:00");
 
     public ObservableField<String> durationText=new ObservableField<>("0:00");
-    public ObservableField<Boolean> sleepEnabled=new ObservableField(false);
+    public ObservableField<Boolean> hasSleepData=new ObservableField(false);
 
     public ObservableField<String> whiteNoiseText=new ObservableField<>("开启白噪音");
 
@@ -84,51 +83,51 @@ public class SleepViewModel extends BaseViewModel {
     }
 
     // 切换白噪音状态
-    public b_2 whiteNoiseCommand=new b_2(()->{
+    public BindingCommand whiteNoiseCommand=new BindingCommand(()->{
         toggleWhiteNoise();
     });
 
-    public b_2 updateSleepDateCommand=new b_2(()->{
+    public BindingCommand updateSleepDateCommand=new BindingCommand(()->{
         if (AppPrefs.isCurrentSleepStatus()) {
-            a_2.i().c("/start/updateSleepDate").navigation();
+            ARouter.getInstance().build("/start/updateSleepDate").navigation();
         }else {
             l.q("您还未设置睡眠时间哦^_^");
         }
 
     });
 
-    public b_2 sleepStartCommand=new b_2(()->{
+    public BindingCommand sleepStartCommand=new BindingCommand(()->{
         pickSleepStartTime();
     });
-    public b_2 getUpCommand=new b_2(()->{
+    public BindingCommand getUpCommand=new BindingCommand(()->{
         pickGetUpTime();
     });
     /**
      * Saves the chosen times and enters the sleeping state; see endSleep.
      */
-    public b_2 startSleepCommand=new b_2(()->{
+    public BindingCommand startSleepCommand=new BindingCommand(()->{
           endSleep();
     });
 
-    public b_2 endSleepCommand=new b_2(()->{
+    public BindingCommand endSleepCommand=new BindingCommand(()->{
         endSleepConfirm();
     });
     private void startTimer(){
         // The first tick fires at once, then every second, so the status text is filled without
         // waiting a second.
-        b0.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(b.a.e1.b_2.c())
-                .observeOn(b.a.s0.d.a_2.c())
-                .subscribe(new i0<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@f_2 b.a.u0.c_2 d) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable d) {
                         // Kept so onResume, the refresh event, endSleepConfirm and onDestroy can
                         // stop this timer.
                         timerDisposable=d;
                     }
 
                     @Override
-                    public void onNext(@f_2 Long aLong) {
+                    public void onNext(@io.reactivex.annotations.NonNull Long aLong) {
 
 
                         // A positive difference means bedtime has passed, so elapsed sleep is
@@ -144,7 +143,7 @@ public class SleepViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                     }
 
                     @Override
@@ -404,7 +403,7 @@ public class SleepViewModel extends BaseViewModel {
             }
         });
 
-        new a.m.c.c_2.a_2(activity).o(endPopup).D();
+        new modules.popup.core.PopupKit.Builder(activity).withPopup(endPopup).show();
     }
 
     /**
@@ -412,7 +411,7 @@ public class SleepViewModel extends BaseViewModel {
      */
     public class SleepStateHolder{
 
-       public d.a.a.f.f.a_2<Boolean> state=new d.a.a.f.f.a_2<>();
+       public mvvm.base.core.bus.event.LiveEvent<Boolean> state=new mvvm.base.core.bus.event.LiveEvent<>();
     }
     @Override
     public void onDestroy() {

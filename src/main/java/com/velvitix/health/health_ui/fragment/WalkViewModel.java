@@ -29,10 +29,10 @@ public class WalkViewModel extends BaseViewModel {
     /**
      * Each field holds the latest countdown started for its slot.
      */
-    private b.a.u0.c_2 oneDisposable;
-    private b.a.u0.c_2 twoDisposable;
-    private b.a.u0.c_2 threeDisposable;
-    private b.a.u0.c_2 fourDisposable;
+    private io.reactivex.disposables.Disposable oneDisposable;
+    private io.reactivex.disposables.Disposable twoDisposable;
+    private io.reactivex.disposables.Disposable threeDisposable;
+    private io.reactivex.disposables.Disposable fourDisposable;
 
     public a.d.h.d.a_2 rewardVideoAd;
 
@@ -68,34 +68,34 @@ public class WalkViewModel extends BaseViewModel {
      * Copies of the step, age and slot states for observers of this view model.
      */
     public class GoldLiveData {
-        public d.a.a.f.f.a_2<Integer> stepLive = new d.a.a.f.f.a_2<>();
-        public d.a.a.f.f.a_2<Integer> ageLive = new d.a.a.f.f.a_2<>();
-        public d.a.a.f.f.a_2<Boolean> oneLive = new d.a.a.f.f.a_2<>();
-        public d.a.a.f.f.a_2<Boolean> twoLive = new d.a.a.f.f.a_2<>();
-        public d.a.a.f.f.a_2<Boolean> threeLive = new d.a.a.f.f.a_2<>();
-        public d.a.a.f.f.a_2<Boolean> fourLive = new d.a.a.f.f.a_2<>();
+        public mvvm.base.core.bus.event.LiveEvent<Integer> stepLive = new mvvm.base.core.bus.event.LiveEvent<>();
+        public mvvm.base.core.bus.event.LiveEvent<Integer> ageLive = new mvvm.base.core.bus.event.LiveEvent<>();
+        public mvvm.base.core.bus.event.LiveEvent<Boolean> oneLive = new mvvm.base.core.bus.event.LiveEvent<>();
+        public mvvm.base.core.bus.event.LiveEvent<Boolean> twoLive = new mvvm.base.core.bus.event.LiveEvent<>();
+        public mvvm.base.core.bus.event.LiveEvent<Boolean> threeLive = new mvvm.base.core.bus.event.LiveEvent<>();
+        public mvvm.base.core.bus.event.LiveEvent<Boolean> fourLive = new mvvm.base.core.bus.event.LiveEvent<>();
     }
 
-    public d.a.a.e.a.b_2 settingCommand=new d.a.a.e.a.b_2(()->{
-        a.b.a.a.f.a_2.i().c("/start/settingUserInfo").navigation();
+    public framework.mvvm.base.binding.command.BindingCommand settingCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/start/settingUserInfo").navigation();
     });
 
     /**
      * Each command collects only its own slot. Readiness is checked inside the collect method.
      */
-    public d.a.a.e.a.b_2 oneGoldCommand=new d.a.a.e.a.b_2(()->{
+    public framework.mvvm.base.binding.command.BindingCommand oneGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
         collectOneGold();
     });
 
-    public d.a.a.e.a.b_2 twoGoldCommand=new d.a.a.e.a.b_2(()->{
+    public framework.mvvm.base.binding.command.BindingCommand twoGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
         collectTwoGold();
     });
 
-    public d.a.a.e.a.b_2 threeGoldCommand=new d.a.a.e.a.b_2(()->{
+    public framework.mvvm.base.binding.command.BindingCommand threeGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
         collectThreeGold();
     });
 
-    public d.a.a.e.a.b_2 fourGoldCommand=new d.a.a.e.a.b_2(()->{
+    public framework.mvvm.base.binding.command.BindingCommand fourGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
         collectFourGold();
     });
 
@@ -153,9 +153,9 @@ public class WalkViewModel extends BaseViewModel {
                     stepCount=integer;
                     stepText.set(stepCount+"");
 
-                    float km=d.a.a.i.k.e(integer);
-                    distanceText.set(d.a.a.i.k.g(km,2));
-                    calorieText.set(d.a.a.i.k.g(d.a.a.i.k.d(km),2));
+                    float km=lib.core.mvvm.utils.CalcUtils.stepsToMeters(integer);
+                    distanceText.set(lib.core.mvvm.utils.CalcUtils.formatDecimal(km,2));
+                    calorieText.set(lib.core.mvvm.utils.CalcUtils.formatDecimal(lib.core.mvvm.utils.CalcUtils.metersToKcal(km),2));
 
                     refreshUserState();
                 }
@@ -403,10 +403,10 @@ public class WalkViewModel extends BaseViewModel {
      */
     private void showReceiveFloatGoldPopup(int addOnGold){
         MainActivity.instance.setLoadingVisible(true);
-        new a.m.c.c_2.a_2(activity)
-                .E(false)
-                .F(false)
-                .o(new ReceiveFloatGoldPopup(activity, addOnGold, new PairCallback<ReceiveFloatGoldPopup, Boolean>() {
+        new modules.popup.core.PopupKit.Builder(activity)
+                .setCancelOnTouchOutside(false)
+                .setCancelOnBackPressed(false)
+                .withPopup(new ReceiveFloatGoldPopup(activity, addOnGold, new PairCallback<ReceiveFloatGoldPopup, Boolean>() {
                     @Override
                     public void onConfirm(ReceiveFloatGoldPopup data, Boolean flag) {
                         if (data!=null)data.n();
@@ -420,7 +420,7 @@ public class WalkViewModel extends BaseViewModel {
                     public void onCancel() {
                         MainActivity.instance.setLoadingVisible(false);
                     }
-                })).D();
+                })).show();
     }
 
     /**
@@ -428,7 +428,7 @@ public class WalkViewModel extends BaseViewModel {
      */
     private void showSignDoubleGoldPopup(int amount){
         MainActivity.instance.setLoadingVisible(true);
-        a.m.c.c_2.a_2 builder=new a.m.c.c_2.a_2(activity);
+        modules.popup.core.PopupKit.Builder builder=new modules.popup.core.PopupKit.Builder(activity);
         SignDoubleGoldPopup popup=new SignDoubleGoldPopup(activity, amount, new PairCallback<SignDoubleGoldPopup, Integer>(){
             @Override
             public void onConfirm(SignDoubleGoldPopup data, Integer ret) {
@@ -446,10 +446,10 @@ public class WalkViewModel extends BaseViewModel {
                 MainActivity.instance.setLoadingVisible(false);
             }
         });
-        builder.F(false)
-                .E(false)
-                .o(popup)
-                .D();
+        builder.setCancelOnBackPressed(false)
+                .setCancelOnTouchOutside(false)
+                .withPopup(popup)
+                .show();
     }
 
     private void registerSleepCallback(){

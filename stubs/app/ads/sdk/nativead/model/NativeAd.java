@@ -1,0 +1,60 @@
+// Stand-in for the ad SDK's native ad material (app.ads.sdk.nativead.model): the texts and image
+// URLs of one native ad. The stand-in has no media or icon views and no express ads.
+package app.ads.sdk.nativead.model;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class NativeAd {
+    public String title;
+    public String descriptionText;
+    public String callToActionText;
+    public String adFrom;
+    public String iconImageUrl;
+    public String mainImageUrl;
+    public String adChoiceIconUrl;
+
+    public NativeAd(String title) {
+        this.title = title;
+    }
+
+    public View getAdMediaView(ViewGroup parent, int width) {
+        return null;
+    }
+
+    public View getAdIconView() {
+        return null;
+    }
+
+    public boolean isNativeExpress() {
+        return false;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescriptionText() {
+        return descriptionText;
+    }
+
+    public String getCallToActionText() {
+        return callToActionText;
+    }
+
+    public String getAdFrom() {
+        return adFrom;
+    }
+
+    public String getIconImageUrl() {
+        return iconImageUrl;
+    }
+
+    public String getMainImageUrl() {
+        return mainImageUrl;
+    }
+
+    public String getAdChoiceIconUrl() {
+        return adChoiceIconUrl;
+    }
+}

@@ -1,0 +1,27 @@
+package app.chart.core.charting.components;
+
+/**
+ * Stand-in for the chart library's component base (description, legend, axes): whether the part
+ * is drawn and the colour of its text.
+ */
+public class ChartComponent {
+
+    private boolean enabled = true;
+    private int textColor = 0xFF000000;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+}

@@ -1,0 +1,50 @@
+package app.chart.core.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the chart library's bar data set: a labelled list of bars, their colours (used
+ * in turn, bar by bar) and whether each bar's value is written above it.
+ */
+public class BarSeries {
+
+    private final List<BarPoint> entries = new ArrayList<>();
+    private final String label;
+    private int[] colors = {0xFF8CEAFF};
+    private boolean drawValues = true;
+
+    public BarSeries(List<BarPoint> entries, String label) {
+        this.entries.addAll(entries);
+        this.label = label;
+    }
+
+    public void replaceEntries(List<BarPoint> entries) {
+        this.entries.clear();
+        this.entries.addAll(entries);
+    }
+
+    public List<BarPoint> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setColors(int... colors) {
+        this.colors = colors;
+    }
+
+    public int getColor(int index) {
+        return colors[index % colors.length];
+    }
+
+    public void setDrawValues(boolean drawValues) {
+        this.drawValues = drawValues;
+    }
+
+    public boolean isDrawValues() {
+        return drawValues;
+    }
+}

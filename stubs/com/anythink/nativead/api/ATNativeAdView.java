@@ -1,0 +1,17 @@
+// Stand-in for AnyThink's native ad container view (com.anythink.nativead.api): a plain
+// FrameLayout the native ad stand-ins render into.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+
+    public ATNativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,73 @@
+package me.goldze.mvvmhabit.base;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import framework.mvvm.base.binding.command.BindingCommand;
+
+/**
+ * Stand-in for the MVVM framework's BaseViewModel: an AndroidViewModel that knows the page (the
+ * activity or fragment) it is bound to, observes that page's lifecycle (onResume, onDestroy), and
+ * can close it: k() finishes the page's activity, and h_3 is the command a back button binds to
+ * do the same. l() gives the page as the lifecycle provider for Rx streams.
+ */
+public class BaseViewModel extends AndroidViewModel implements LifecycleEventObserver {
+    private LifecycleOwner page;
+
+    public BindingCommand h_3 = new BindingCommand(this::k);
+
+    public BaseViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /** Called by the base page when it binds this view model. */
+    public void injectLifecycleProvider(LifecycleOwner page) {
+        this.page = page;
+    }
+
+    public LifecycleOwner l() {
+        return page;
+    }
+
+    public void k() {
+        Activity activity = null;
+        if (page instanceof Activity) {
+            activity = (Activity) page;
+        } else if (page instanceof Fragment) {
+            activity = ((Fragment) page).getActivity();
+        }
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            onResume();
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            source.getLifecycle().removeObserver(this);
+            onDestroy();
+        }
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        d.a.a.f.a_2.d().unregister(this);
+        page = null;
+    }
+}

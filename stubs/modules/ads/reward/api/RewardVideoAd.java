@@ -1,0 +1,65 @@
+// Stand-in for the ad SDK's reward video (modules.ads.reward.api): load answers "no fill"
+// through onRewardedVideoAdFailed unless a test called AdFill.setFill(true). A loaded ad shows
+// as an AdScreen: play start on show, a click on a tap, play end, reward and close on close.
+package modules.ads.reward.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.adsdk.core.api.AdError;
+import com.adsdk.core.api.AdFill;
+import com.adsdk.core.api.AdInfo;
+import com.adsdk.core.api.AdScreen;
+
+public class RewardVideoAd {
+    private final String placementId;
+    private RewardVideoAdListener listener;
+    private boolean ready;
+
+    public RewardVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(RewardVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    public void load() {
+        AdFill.post(() -> {
+            if (AdFill.isFill()) {
+                ready = true;
+                if (listener != null) listener.onRewardedVideoAdLoaded();
+            } else if (listener != null) {
+                listener.onRewardedVideoAdFailed(AdError.noFill(placementId));
+            }
+        });
+    }
+
+    public void show(Activity activity) {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        final AdInfo info = new AdInfo(placementId);
+        AdScreen.show(activity, new AdScreen.Events() {
+            @Override
+            public void onClick() {
+                if (listener != null) listener.onRewardedVideoAdPlayClicked(info);
+            }
+
+            @Override
+            public void onClose() {
+                if (listener != null) {
+                    listener.onRewardedVideoAdPlayEnd(info);
+                    listener.onReward(info);
+                    listener.onRewardedVideoAdClosed(info);
+                }
+            }
+        });
+        if (listener != null) listener.onRewardedVideoAdPlayStart(info);
+    }
+}
