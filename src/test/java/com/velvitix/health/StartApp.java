@@ -19,6 +19,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import appcontrol.AppControlServer;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The start command (not a test of a job): runs the app in its host, Robolectric, as Android would,
@@ -32,6 +36,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        HttpServer server = AppControlServer.start(0, Paths.get("stubs/appcontrol/app_control.json"));
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -51,6 +57,7 @@ public class StartApp {
         }
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " -> " + png.getAbsolutePath());
         printTexts(root);
+        server.stop(0);
     }
 
     private static void printTexts(View view) {

@@ -96,8 +96,8 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
                     values.add(new BarPoint(i + 1, val));
                 }
 
-                binding.chart.setNoDataTextColor(R.color.xyColor);
-                binding.chart.getDescription().setTextColor(com.just.agentweb.R.color.white);
+                binding.chart.setNoDataTextColor(getResources().getColor(R.color.xyColor));
+                binding.chart.getDescription().setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
                 //添加数据
                 //设置数据
                 if (binding.chart.getData() != null &&

@@ -74,7 +74,7 @@ public class MainViewModel extends BaseViewModel {
 
         walkIcon.set(resources.getDrawable(R.drawable.svg_walk_tab_select_icon));
         sleepIcon.set(resources.getDrawable(R.drawable.svg_sleep_selector_tab));
-        lookIcon.set(resources.getDrawable(R.drawable.svg_look_select_tab));
+        lookIcon.set(resources.getDrawable(R.drawable.svg_look_selector_tab));
         settingIcon.set(resources.getDrawable(R.drawable.svg_setting_selector_tab));
     }
 
@@ -123,7 +123,7 @@ public class MainViewModel extends BaseViewModel {
 
         walkIcon.set(resources.getDrawable(R.drawable.svg_walk_tab_selector_icon));
         sleepIcon.set(resources.getDrawable(R.drawable.svg_sleep_selector_tab));
-        lookIcon.set(resources.getDrawable(R.drawable.svg_look_select_tab));
+        lookIcon.set(resources.getDrawable(R.drawable.svg_look_selector_tab));
         settingIcon.set(resources.getDrawable(R.drawable.svg_setting_select_tab));
     }
 
@@ -134,7 +134,7 @@ public class MainViewModel extends BaseViewModel {
     private void resetTabIcons() {
         walkIcon.set(resources.getDrawable(R.drawable.svg_walk_tab_select_icon));
         sleepIcon.set(resources.getDrawable(R.drawable.svg_sleep_selector_tab));
-        lookIcon.set(resources.getDrawable(R.drawable.svg_look_select_tab));
+        lookIcon.set(resources.getDrawable(R.drawable.svg_look_selector_tab));
         settingIcon.set(resources.getDrawable(R.drawable.svg_setting_selector_tab));
     }
 

@@ -310,12 +310,12 @@ public class SleepViewModel extends BaseViewModel {
         SevenSleepData sleepData= AppPrefs.getSevenSleepData();
         SleepTimeDataBean timeDataBean;
         if (sleepData!=null) {
-            List<SleepTimeDataBean> dataList = sleepData.getDataList();
+            List<SleepTimeDataBean> dataList = sleepData.getDataList() != null ? sleepData.getDataList() : new java.util.ArrayList<>();
             if (dataList!=null) {
                 if (dataList.size()>0) {
                     // Caps the history at 8 entries: with 7 the append makes 8, and from then on
-                    // each save drops index 0 first, so the size stays at 8. A missing record or
-                    // list means nothing is stored.
+                    // each save drops index 0 first, so the size stays at 8. A missing list (a fresh
+                    // install) starts a new one; a missing record means nothing is stored.
                     if (dataList.size()>7) {
                         dataList.remove(0);
                         timeDataBean = new SleepTimeDataBean();

@@ -1,0 +1,67 @@
+package com.velvitix.health;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velvitix.health.health_ui.activity.AboutUsViewModel;
+import com.velvitix.health.health_ui.activity.AbotUsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The About page on the MVVM base: its texts, its back control, and its fields reaching the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutPageTest {
+
+    @Test
+    public void aboutPageShowsNameAndVersionAndBackClosesIt() {
+        AbotUsActivity page = Robolectric.buildActivity(AbotUsActivity.class).setup().get();
+        List<TextView> texts = texts(page.findViewById(android.R.id.content), new ArrayList<>());
+        List<String> shown = new ArrayList<>();
+        for (TextView t : texts) {
+            shown.add(t.getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains(page.getString(R.string.app_name)));
+        assertTrue(shown.toString(), shown.contains(" V: 1.0.0"));
+
+        assertFalse(page.isFinishing());
+        texts.get(shown.indexOf("返回")).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void viewModelFieldChangeReachesItsView() {
+        AbotUsActivity page = Robolectric.buildActivity(AbotUsActivity.class).setup().get();
+        AboutUsViewModel model = new ViewModelProvider(page).get(AboutUsViewModel.class);
+        model.versionText.set(" V: 2.0.0");
+        model.appName.set("Renamed");
+        List<String> shown = new ArrayList<>();
+        for (TextView t : texts(page.findViewById(android.R.id.content), new ArrayList<>())) {
+            shown.add(t.getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains(" V: 2.0.0"));
+        assertTrue(shown.toString(), shown.contains("Renamed"));
+    }
+
+    private static List<TextView> texts(View view, List<TextView> into) {
+        if (view instanceof TextView) {
+            into.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}
