@@ -27,6 +27,7 @@ import app.chart.core.charting.data.BarPoint;
 import app.health.bus.event.EventKeys;
 import app.health.util.AppPrefs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ public class SleepTest {
 
     private FragmentActivity host;
     private View page;
+
+    @Before
+    public void rainSoundLasts1Second() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
 
     @Test
     public void bedtimeAndGetUpOpenThePickerAndTakeTheChosenTimes() {
@@ -190,7 +196,6 @@ public class SleepTest {
 
     @Test
     public void whiteNoiseTogglePlaysRainInALoopAndStopsIt() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         long now = System.currentTimeMillis();

@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
@@ -89,6 +88,7 @@ public class WalkTest {
         open();
         assertEquals("2500", drawnText(page.findViewById(R.id.circleProgress)));
         assertEquals("1750.00", text(R.id.tvDistance));
+        assertEquals("米", text(R.id.tvUnitSecond));
         assertEquals("108.78", valueBefore("千卡"));
         assertEquals("100", valueAfter("我的金币 "));
     }
@@ -221,23 +221,6 @@ public class WalkTest {
         prompt.performClick();
         assertEquals(new ComponentName(page, SettingUserInfoActivity.class),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
-    }
-
-    @Test
-    public void scratchSavedAgeOnResume() {
-        AppPrefs.setCurStepNum(5500);
-        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        page = c.get();
-        idle();
-        System.out.println("SCRATCH before " + text(R.id.tvWalkTarget) + " " + text(R.id.tvTip) + " header " + page.findViewById(R.id.llWalkHeader).getVisibility());
-        UserInfoData user = new UserInfoData();
-        user.setAge(55);
-        user.setWeightHeight("170.0cm/65.5kg");
-        AppPrefs.setCurrentWalkUserBaseInfo(user);
-        c.pause().resume();
-        idle();
-        System.out.println("SCRATCH after " + text(R.id.tvWalkTarget) + " " + text(R.id.tvTip) + " header " + page.findViewById(R.id.llWalkHeader).getVisibility()
-            + " weight " + ((LinearLayout.LayoutParams) page.findViewById(R.id.tvUnitFirst).getLayoutParams()).weight);
     }
 
     private void open() {
