@@ -2,12 +2,12 @@ package com.velvitix.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import app.health.util.AppPrefs;
+import app.health.util.DisplayUtils;
 
 /** Settings tab, the user-info page and the update-sleep-date page (issue 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +99,7 @@ public class SettingsTest {
         tap(page, R.id.tvHWTItle);
         float unit = 12 * page.getResources().getDisplayMetrics().density;
         drag(page.findViewById(R.id.scaleWheelView_height), 10 * unit);
-        drag(page.findViewById(R.id.ruler_weight), 55 * app.health.util.DisplayUtils.dp2px(10));
+        drag(page.findViewById(R.id.ruler_weight), 55 * DisplayUtils.dp2px(10));
         page.findViewById(R.id.btn_choose_result).performClick();
         idle();
         assertEquals("170.0cm/65.5kg", valueOfRow(page, R.id.tvHWTItle));
@@ -122,9 +123,7 @@ public class SettingsTest {
 
         tap(root, "保存");
         assertEquals("请选择您的年龄", ShadowToast.getTextOfLatestToast());
-        tap(page, R.id.ageTitle);
-        page.findViewById(R.id.btnOk).performClick();
-        idle();
+        pickAge(page, 20);
         assertEquals("20", valueOfRow(page, R.id.ageTitle));
         tap(root, "保存");
         assertEquals("请选择您的身高和体重", ShadowToast.getTextOfLatestToast());
@@ -162,7 +161,7 @@ public class SettingsTest {
         assertEquals(newGetUp.getTimeInMillis() / 60000, user.getGetUpDate() / 60000);
         assertTrue(AppPrefs.isCurrentSleepStatus());
         assertTrue(page.isFinishing());
-        assertTrue(findText(sleepTab.getView(), "您已睡眠 ") != null);
+        assertNotNull(findText(sleepTab.getView(), "您已睡眠 "));
     }
 
     @Test
@@ -187,9 +186,10 @@ public class SettingsTest {
         assertEquals(hhmm(bed), valueOfRow(page, R.id.sleepTitle));
         assertEquals(hhmm(getUp), valueOfRow(page, R.id.tvHWTItle));
 
+        Calendar later = at(2, 40);
         tap(page, R.id.tvHWTItle);
-        pickInPicker(at(2, 40));
-        assertEquals(hhmm(at(2, 40)), valueOfRow(page, R.id.tvHWTItle));
+        pickInPicker(later);
+        assertEquals(hhmm(later), valueOfRow(page, R.id.tvHWTItle));
     }
 
     @Test
@@ -260,9 +260,12 @@ public class SettingsTest {
         idle();
     }
 
+    /** Opens the age popup and turns its wheel down from the 20 it shows, one step per year. */
     private static void pickAge(Activity page, int age) {
         tap(page, R.id.ageTitle);
-        turn((WheelView) page.findViewById(R.id.wheelView), age - 15);
+        for (int i = 20; i < age; i++) {
+            page.findViewById(R.id.wheelView).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        }
         page.findViewById(R.id.btnOk).performClick();
         idle();
     }

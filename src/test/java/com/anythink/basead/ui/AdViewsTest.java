@@ -1,0 +1,305 @@
+package com.anythink.basead.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.adsdk.core.api.AdFill;
+import com.anythink.network.adx.AdxATNativeAd;
+import com.anythink.network.onlineapi.OnlineApiATAdapter;
+import com.velvitix.health.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import adsdk.lib.ad.countdown.CountdownTimer;
+import adsdk.lib.common.offer.Offers.DeepLinkOffer;
+import adsdk.lib.common.offer.Offers.UrlOffer;
+import sdk.core.ads.callback.AdCallbacks;
+import sdk.core.ads.data.AdError;
+import sdk.core.ads.data.AdRequest;
+import sdk.core.ads.data.TouchInfo;
+import sdk.core.common.api.BaseAd;
+import sdk.core.common.entity.BaseAdParams;
+import sdk.core.common.offer.OfferModels.AdOffer;
+import sdk.core.common.offer.OfferModels.AdSlot;
+import sdk.core.common.offer.OfferModels.LandingPageOffer;
+import sdk.core.nativead.unitgroup.api.BaseNativeAdapter;
+
+/** Issue 7: the committed SDK views and the online-API adapter on the SDK stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AdViewsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        AdFill.setFill(false);
+    }
+
+    /** The smallest concrete ad view: logs BaseAdView's calls and keeps the request it builds. */
+    private class Probe extends BaseAdView {
+        AdRequest request;
+
+        Probe(AdOffer offer) {
+            super(app, slot(), offer);
+        }
+
+        @Override public void initViews() {
+        }
+
+        @Override public void onAdPrepared() {
+            events.add("prepared");
+        }
+
+        @Override public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override public void onPlaybackStateChanged(boolean isStart) {
+        }
+
+        @Override public void onLoadSuccess() {
+            events.add("success");
+        }
+
+        @Override public void onLoadFailed() {
+            events.add("failed");
+        }
+
+        @Override public AdRequest createRequest() {
+            return request = super.createRequest();
+        }
+    }
+
+    @Test
+    public void loadAdReportsTheLoadersAnswerAndCarriesTheLastTouch() {
+        Probe view = new Probe(new AdOffer());
+        touch(view, MotionEvent.ACTION_DOWN, 10, 20);
+        touch(view, MotionEvent.ACTION_UP, 30, 40);
+        view.loadAd();
+        assertEquals(Arrays.asList("prepared"), events);
+        idle();
+        assertEquals(Arrays.asList("prepared", "failed"), events);
+        assertTouch(view.request.touchInfo, 10, 20, 30, 40);
+        assertEquals("slot-placement", view.request.placementId);
+
+        AdFill.setFill(true);
+        view.loadAd();
+        idle();
+        assertEquals(Arrays.asList("prepared", "failed", "prepared", "success"), events);
+    }
+
+    @Test
+    public void showWithDelayRunsTheCallbackOnceWhenTheCountdownEnds() {
+        Probe view = new Probe(new AdOffer());
+        int[] runs = {0};
+        view.showWithDelay(3000, () -> runs[0]++);
+        later(2999);
+        assertEquals(0, runs[0]);
+        later(1);
+        assertEquals(1, runs[0]);
+        later(10_000);
+        assertEquals(1, runs[0]);
+
+        view.showImmediately(() -> runs[0]++);
+        later(CountdownTimer.DEFAULT_MS - 1);
+        assertEquals(1, runs[0]);
+        later(1);
+        assertEquals(2, runs[0]);
+    }
+
+    @Test
+    public void clickOpensItsTargetAndImpressionItsUrlOnlyOnce() {
+        LandingPageOffer landing = new LandingPageOffer();
+        landing.clickUrl = "https://ads.example/landing";
+        DeepLinkOffer deepLink = new DeepLinkOffer();
+        deepLink.deepLink = "walkapp://offer/7";
+        for (AdOffer offer : new AdOffer[]{landing, deepLink}) {
+            events.clear();
+            Probe view = new Probe(offer);
+            view.onAdClick();
+            view.onAdClick();
+            assertEquals(Arrays.asList("clicked"), events);
+            Uri opened = shadowOf(app).getNextStartedActivity().getData();
+            assertEquals(offer == landing ? landing.clickUrl : deepLink.deepLink, opened.toString());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+
+        UrlOffer shown = new UrlOffer();
+        shown.url = "https://ads.example/shown";
+        Probe view = new Probe(shown);
+        view.trackImpression();
+        view.trackImpression();
+        assertEquals(shown.url, shadowOf(app).getNextStartedActivity().getData().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void ownNativeAdViewRecordsTouchesAChildTakes() {
+        OwnNativeAdView view = new OwnNativeAdView(app);
+        Button child = new Button(app);
+        int[] clicks = {0};
+        child.setOnClickListener(v -> clicks[0]++);
+        view.addView(child, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 100, 100);
+
+        touch(view, MotionEvent.ACTION_DOWN, 10, 20);
+        touch(view, MotionEvent.ACTION_UP, 30, 40);
+        idle();
+        assertEquals(1, clicks[0]);
+        TouchInfo first = view.getAdClickRecord();
+        assertTouch(first, 10, 20, 30, 40);
+
+        touch(view, MotionEvent.ACTION_DOWN, 50, 60);
+        touch(view, MotionEvent.ACTION_CANCEL, 70, 80);
+        assertTouch(view.getAdClickRecord(), 50, 60, 70, 80);
+        assertTouch(first, 10, 20, 30, 40);
+    }
+
+    @Test
+    public void initOpensTheEndCardWithoutVideoOrReportsTheMissingVideoOfAReward() {
+        FullScreenAdView interstitial = fullScreen(FullScreenAdView.FORMAT_INTERSTITIAL);
+        interstitial.init();
+        ViewGroup root = interstitial.findViewById(R.id.myoffer_rl_root);
+        assertEquals(R.id.myoffer_full_screen_view_id, interstitial.getId());
+        assertTrue(interstitial.isShowEndCard());
+        assertTrue(root.getChildAt(0) instanceof EndCardView);
+        assertEquals(Arrays.asList("click"), events);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(Arrays.asList("click", "close"), events);
+
+        events.clear();
+        FullScreenAdView reward = fullScreen(FullScreenAdView.FORMAT_REWARD_VIDEO);
+        reward.init();
+        assertEquals(Arrays.asList("videoError 40002 Video url no exist!"), events);
+        assertFalse(reward.isShowEndCard());
+        assertEquals(0, ((ViewGroup) reward.findViewById(R.id.myoffer_rl_root)).getChildCount());
+    }
+
+    @Test
+    public void onlineApiAdapterWrapsEachLoadedAdOrReportsTheError() {
+        Activity caller = Robolectric.buildActivity(Activity.class).get();
+        OnlineApiATAdapter adapter = new OnlineApiATAdapter();
+        List<BaseAd> loaded = new ArrayList<>();
+        adapter.loadListener = new BaseNativeAdapter.LoadListener() {
+            @Override public void onAdLoaded(BaseAd... ads) {
+                loaded.addAll(Arrays.asList(ads));
+            }
+
+            @Override public void onAdLoadError(String code, String desc) {
+                events.add(code + " " + desc);
+            }
+        };
+        BaseAdParams.AdSlot slot = new BaseAdParams.AdSlot();
+        slot.placementId = "native-1";
+        Map<String, Object> serverExtras = new HashMap<>();
+        serverExtras.put("unit_id", "unit-9");
+        serverExtras.put("basead_params", slot);
+
+        adapter.loadCustomNetworkAd(caller, serverExtras, null);
+        idle();
+        assertEquals("unit-9", adapter.getNetworkPlacementId());
+        assertEquals(Arrays.asList(AdFill.NO_FILL + " no ad for placement native-1"), events);
+        assertTrue(loaded.isEmpty());
+
+        AdFill.setFill(true);
+        adapter.loadCustomNetworkAd(caller, serverExtras, null);
+        idle();
+        assertEquals(1, loaded.size());
+        AdxATNativeAd ad = (AdxATNativeAd) loaded.get(0);
+        assertEquals("native-1", ad.adInfo.placementId);
+        assertSame(app, ad.context);
+    }
+
+    private FullScreenAdView fullScreen(int format) {
+        FullScreenAdView view = new FullScreenAdView(app, slot(), new AdOffer(), "unit",
+                format, Configuration.ORIENTATION_PORTRAIT);
+        view.setListener(new AdCallbacks.Callback() {
+            @Override public void onAdPrepared() {
+                events.add("prepared");
+            }
+
+            @Override public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override public void onAdClick() {
+                events.add("click");
+            }
+
+            @Override public void onAdClose() {
+                events.add("close");
+            }
+
+            @Override public void onVideoComplete() {
+                events.add("complete");
+            }
+
+            @Override public void onVideoPlayEnd() {
+                events.add("end");
+            }
+
+            @Override public void onVideoError(AdError adError) {
+                events.add("videoError " + adError.getCode() + " " + adError.getDesc());
+            }
+
+            @Override public void onPlaybackStateChanged(boolean playing) {
+            }
+        });
+        return view;
+    }
+
+    private static AdSlot slot() {
+        AdSlot slot = new AdSlot();
+        slot.appId = "app";
+        slot.slotId = "slot";
+        slot.placementId = "slot-placement";
+        return slot;
+    }
+
+    private static void touch(View view, int action, int x, int y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    private static void assertTouch(TouchInfo t, int downX, int downY, int upX, int upY) {
+        assertEquals(Arrays.asList(downX, downY, upX, upY, downX, downY, upX, upY),
+                Arrays.asList(t.downX, t.downY, t.upX, t.upY, t.downRawX, t.downRawY, t.upRawX, t.upRawY));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}

@@ -1,0 +1,332 @@
+package com.velvitix.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.adsdk.core.api.AdFill;
+import com.adsdk.core.api.AdScreen;
+import com.adsdk.splash.api.SplashAd;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeImageView;
+import com.sun.net.httpserver.HttpServer;
+import com.velvitix.health.base.MyBaseApp;
+import com.velvitix.health.health_ui.activity.BackGroundShowActivity;
+import com.velvitix.health.health_ui.activity.HealthSplashActivity;
+import com.velvitix.health.health_ui.activity.MainActivity;
+import com.velvitix.health.health_ui.activity.SettingUserInfoActivity;
+import com.velvitix.health.service.StepService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import app.ads.sdk.nativead.model.NativeAd;
+import app.databinding.MainBinding;
+import app.health.util.AppPrefs;
+import app.ui.ad.NativeAdViewHolder;
+import app.ui.popup.SignPopup;
+import app.ui.popup.SignSuccessPopup;
+import appcontrol.AppControlServer;
+import modules.ads.interstitial.api.InterstitialAd;
+
+/** Issue 7: each app-side ad caller on no fill and with fill, and the native ad render. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        MyBaseApp.initialized = true;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class),
+                Robolectric.setupService(StepService.class).onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        AdFill.setFill(false);
+    }
+
+    @Test
+    public void backShowsTheExitAdWhoseNoFillOrDismissClosesThePage() {
+        MainActivity main = startMain();
+        back(main);
+        assertTrue(main.isFinishing());
+
+        AdFill.setFill(true);
+        main = startMain();
+        back(main);
+        ViewGroup slot = ((MainBinding) MainActivity.getViewBinding(main)).rlAdLayout;
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertNotNull(find(slot, "Ad"));
+        assertFalse(main.isFinishing());
+        later(SplashAd.SHOW_MS);
+        assertNull(find(slot, "Ad"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void untouchedTenSecondsRequestsAnInterstitialAgainAndAgainWhileTouchDownHoldsTheTimer() {
+        MainActivity main = startMain();
+        later(9_999);
+        assertNull(main.interstitialAd);
+        later(1);
+        InterstitialAd first = main.interstitialAd;
+        assertNotNull(first);
+        later(9_999);
+        assertSame(first, main.interstitialAd);
+        later(1);
+        InterstitialAd second = main.interstitialAd;
+        assertNotSame(first, second);
+
+        touch(main, MotionEvent.ACTION_DOWN);
+        later(30_000);
+        assertSame(second, main.interstitialAd);
+        touch(main, MotionEvent.ACTION_UP);
+        later(9_999);
+        assertSame(second, main.interstitialAd);
+        later(1);
+        assertNotSame(second, main.interstitialAd);
+    }
+
+    @Test
+    public void debugIdle() {
+        long t0 = SystemClock.uptimeMillis();
+        MainActivity main = startMain();
+        System.out.println("DBG after start " + (SystemClock.uptimeMillis() - t0) + " " + main.interstitialAd);
+        for (int i = 0; i < 12; i++) { later(1000); System.out.println("DBG " + (SystemClock.uptimeMillis() - t0) + " " + main.interstitialAd); }
+    }
+
+    @Test
+    public void filledSplashShowsTheAdThenItsDismissOpensMain() throws Exception {
+        HttpServer server = AppControlServer.start(0, Paths.get("stubs/appcontrol/app_control.json"));
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            AdFill.setFill(true);
+            HealthSplashActivity splash = Robolectric.buildActivity(HealthSplashActivity.class).setup().get();
+            View root = splash.getWindow().getDecorView();
+            for (int i = 0; i < 500 && find(root, "Ad") == null; i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertNotNull(find(root, "Ad"));
+            assertNull(shadowOf(app).getNextStartedActivity());
+            later(SplashAd.SHOW_MS);
+            assertNull(find(root, "Ad"));
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            server.stop(0);
+            System.clearProperty("app.baseUrl");
+        }
+    }
+
+    @Test
+    public void filledBackgroundAdShowsThenItsDismissClosesThePage() {
+        AdFill.setFill(true);
+        BackGroundShowActivity page = Robolectric.buildActivity(BackGroundShowActivity.class).setup().get();
+        idle();
+        View root = page.getWindow().getDecorView();
+        assertNotNull(find(root, "Ad"));
+        assertFalse(page.isFinishing());
+        later(SplashAd.SHOW_MS);
+        assertNull(find(root, "Ad"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void filledInterstitialsOfWalkSleepAndUserInfoShowOverThePageAndClose() {
+        AdFill.setFill(true);
+        MainActivity walk = startMain();
+        walk.findViewById(R.id.new_redpack).performClick();
+        idle();
+
+        FragmentActivity sleep = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/fragment/sleepPageFragment").navigation();
+        sleep.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle();
+
+        Activity userInfo = Robolectric.buildActivity(SettingUserInfoActivity.class).setup().get();
+        idle();
+
+        for (Activity host : new Activity[]{walk, sleep, userInfo}) {
+            View close = find(host.getWindow().getDecorView(), AdScreen.CLOSE);
+            assertNotNull(host.getClass().getSimpleName(), close);
+            close.performClick();
+            assertNull(host.getClass().getSimpleName(), find(host.getWindow().getDecorView(), AdScreen.CLOSE));
+        }
+    }
+
+    @Test
+    public void filledNativeAdsShowOnTheWalkPageAndInTheSignPopupAndCloseOffTheWalkPage() {
+        AppPrefs.setNewUserOpenRedpack(true);
+        AdFill.setFill(true);
+        MainActivity main = startMain();
+
+        ViewGroup walkDetail = ((ViewGroup) main.findViewById(R.id.rlWalkDetail));
+        ATNativeAdView walkAd = (ATNativeAdView) walkDetail.getChildAt(walkDetail.getChildCount() - 1);
+        assertEquals("your_native_placement_id", text(walkAd, R.id.native_ad_title));
+        assertTrue(walkAd.findViewById(R.id.native_ad_title).isShown());
+        assertTrue(walkAd.findViewById(R.id.native_ad_install_btn).isShown());
+
+        ViewGroup signSlot = main.findViewById(R.id.frameAdlayout);
+        assertTrue(signSlot.getChildAt(0) instanceof ATNativeAdView);
+        assertEquals("YOUR_PLACEMENT_ID", text(signSlot.getChildAt(0), R.id.native_ad_title));
+        assertTrue(signSlot.findViewById(R.id.native_ad_install_btn).isShown());
+
+        find(walkAd, "Close ad").performClick();
+        assertNull(walkAd.getParent());
+    }
+
+    @Test
+    public void filledRewardPlaysThenTheGoalPickerOpensAfterTheClose() {
+        AppPrefs.setNewUserOpenRedpack(true);
+        AdFill.setFill(true);
+        MainActivity main = startMain();
+        main.findViewById(R.id.tvSuperSign).performClick();
+        idle();
+        View close = find(main.getWindow().getDecorView(), AdScreen.CLOSE);
+        assertNotNull(close);
+        assertNull(onPage(main, SignPopup.class));
+        assertNull(onPage(main, SignSuccessPopup.class));
+
+        close.performClick();
+        later(549);
+        assertNull(onPage(main, SignSuccessPopup.class));
+        later(1);
+        assertNotNull(onPage(main, SignSuccessPopup.class));
+    }
+
+    @Test
+    public void nativeAdRenderFillsTheItemAndListsItsClickableViews() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        File png = File.createTempFile("ad", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        String url = png.toURI().toString();
+        NativeAd ad = new NativeAd("Step up");
+        ad.descriptionText = "Walk more";
+        ad.callToActionText = "Install";
+        ad.adFrom = "Sponsor";
+        ad.iconImageUrl = url;
+        ad.mainImageUrl = url;
+        ad.adChoiceIconUrl = url;
+
+        NativeAdViewHolder holder = new NativeAdViewHolder(host);
+        View item = holder.createView(host, 0);
+        holder.bindView(item, ad);
+        assertEquals("Step up", text(item, R.id.native_ad_title));
+        assertEquals("Walk more", text(item, R.id.native_ad_desc));
+        assertEquals("Install", text(item, R.id.native_ad_install_btn));
+        assertEquals("Sponsor", text(item, R.id.native_ad_from));
+        ATNativeImageView icon = (ATNativeImageView) ((FrameLayout) item.findViewById(R.id.native_ad_image)).getChildAt(0);
+        ATNativeImageView image = (ATNativeImageView) ((FrameLayout) item.findViewById(R.id.native_ad_content_image_area)).getChildAt(0);
+        ATNativeImageView logo = item.findViewById(R.id.native_ad_logo);
+        assertEquals(Arrays.asList(icon, image, item.findViewById(R.id.native_ad_title),
+                item.findViewById(R.id.native_ad_desc), item.findViewById(R.id.native_ad_install_btn)),
+                holder.getClickableViews());
+        for (int i = 0; i < 300 && (icon.getDrawable() == null || image.getDrawable() == null
+                || logo.getDrawable() == null); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotNull(icon.getDrawable());
+        assertNotNull(image.getDrawable());
+        assertNotNull(logo.getDrawable());
+
+        // The reused item is cleared for the next ad: no source hides its label.
+        ad.adFrom = null;
+        assertSame(item, holder.createView(host, 1));
+        holder.bindView(item, ad);
+        assertEquals(View.GONE, item.findViewById(R.id.native_ad_from).getVisibility());
+        assertEquals(1, ((FrameLayout) item.findViewById(R.id.native_ad_image)).getChildCount());
+        assertEquals(5, holder.getClickableViews().size());
+        png.delete();
+    }
+
+    private MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    private static void touch(Activity activity, int action) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T onPage(Activity activity, Class<T> popup) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (popup.isInstance(content.getChildAt(i))) return popup.cast(content.getChildAt(i));
+        }
+        return null;
+    }
+
+    private static View find(View view, String textOrDescription) {
+        if (textOrDescription.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && textOrDescription.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), textOrDescription);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
