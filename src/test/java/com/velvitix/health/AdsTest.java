@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -46,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -84,6 +84,7 @@ public class AdsTest {
 
     @Test
     public void backShowsTheExitAdWhoseNoFillOrDismissClosesThePage() {
+        AppPrefs.setNewUserOpenRedpack(true);
         MainActivity main = startMain();
         back(main);
         assertTrue(main.isFinishing());
@@ -102,34 +103,30 @@ public class AdsTest {
 
     @Test
     public void untouchedTenSecondsRequestsAnInterstitialAgainAndAgainWhileTouchDownHoldsTheTimer() {
-        MainActivity main = startMain();
-        later(9_999);
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = page.get();
+        page.pause().resume();
+        long start = SystemClock.uptimeMillis();
+        until(start + 9_999);
         assertNull(main.interstitialAd);
-        later(1);
+        until(start + 10_000);
         InterstitialAd first = main.interstitialAd;
         assertNotNull(first);
-        later(9_999);
+        until(start + 19_999);
         assertSame(first, main.interstitialAd);
-        later(1);
+        until(start + 20_000);
         InterstitialAd second = main.interstitialAd;
         assertNotSame(first, second);
 
         touch(main, MotionEvent.ACTION_DOWN);
-        later(30_000);
+        until(start + 50_000);
         assertSame(second, main.interstitialAd);
+        long up = SystemClock.uptimeMillis();
         touch(main, MotionEvent.ACTION_UP);
-        later(9_999);
+        until(up + 9_999);
         assertSame(second, main.interstitialAd);
-        later(1);
+        until(up + 10_000);
         assertNotSame(second, main.interstitialAd);
-    }
-
-    @Test
-    public void debugIdle() {
-        long t0 = SystemClock.uptimeMillis();
-        MainActivity main = startMain();
-        System.out.println("DBG after start " + (SystemClock.uptimeMillis() - t0) + " " + main.interstitialAd);
-        for (int i = 0; i < 12; i++) { later(1000); System.out.println("DBG " + (SystemClock.uptimeMillis() - t0) + " " + main.interstitialAd); }
     }
 
     @Test
@@ -146,6 +143,7 @@ public class AdsTest {
             }
             assertNotNull(find(root, "Ad"));
             assertNull(shadowOf(app).getNextStartedActivity());
+            assertFalse(splash.isFinishing());
             later(SplashAd.SHOW_MS);
             assertNull(find(root, "Ad"));
             assertEquals(MainActivity.class.getName(),
@@ -186,20 +184,24 @@ public class AdsTest {
         idle();
 
         for (Activity host : new Activity[]{walk, sleep, userInfo}) {
-            View close = find(host.getWindow().getDecorView(), AdScreen.CLOSE);
-            assertNotNull(host.getClass().getSimpleName(), close);
-            close.performClick();
-            assertNull(host.getClass().getSimpleName(), find(host.getWindow().getDecorView(), AdScreen.CLOSE));
+            View screen = adScreen(host);
+            assertNotNull(host.getClass().getSimpleName(), screen);
+            find(screen, AdScreen.CLOSE).performClick();
+            assertNull(screen.getParent());
         }
     }
 
     @Test
-    public void filledNativeAdsShowOnTheWalkPageAndInTheSignPopupAndCloseOffTheWalkPage() {
+    public void nativeAdsShowOnTheWalkPageAndInTheSignPopupOnlyWhenFilledAndCloseOffTheWalkPage() {
         AppPrefs.setNewUserOpenRedpack(true);
-        AdFill.setFill(true);
         MainActivity main = startMain();
+        ViewGroup walkDetail = main.findViewById(R.id.rlWalkDetail);
+        assertFalse(walkDetail.getChildAt(walkDetail.getChildCount() - 1) instanceof ATNativeAdView);
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.frameAdlayout)).getChildCount());
 
-        ViewGroup walkDetail = ((ViewGroup) main.findViewById(R.id.rlWalkDetail));
+        AdFill.setFill(true);
+        main = startMain();
+        walkDetail = main.findViewById(R.id.rlWalkDetail);
         ATNativeAdView walkAd = (ATNativeAdView) walkDetail.getChildAt(walkDetail.getChildCount() - 1);
         assertEquals("your_native_placement_id", text(walkAd, R.id.native_ad_title));
         assertTrue(walkAd.findViewById(R.id.native_ad_title).isShown());
@@ -221,12 +223,12 @@ public class AdsTest {
         MainActivity main = startMain();
         main.findViewById(R.id.tvSuperSign).performClick();
         idle();
-        View close = find(main.getWindow().getDecorView(), AdScreen.CLOSE);
-        assertNotNull(close);
+        View screen = adScreen(main);
+        assertNotNull(screen);
         assertNull(onPage(main, SignPopup.class));
         assertNull(onPage(main, SignSuccessPopup.class));
 
-        close.performClick();
+        find(screen, AdScreen.CLOSE).performClick();
         later(549);
         assertNull(onPage(main, SignSuccessPopup.class));
         later(1);
@@ -236,7 +238,7 @@ public class AdsTest {
     @Test
     public void nativeAdRenderFillsTheItemAndListsItsClickableViews() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        File png = File.createTempFile("ad", ".png");
+        File png = File.createTempFile("native-ad", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
         String url = png.toURI().toString();
         NativeAd ad = new NativeAd("Step up");
@@ -257,7 +259,7 @@ public class AdsTest {
         ATNativeImageView icon = (ATNativeImageView) ((FrameLayout) item.findViewById(R.id.native_ad_image)).getChildAt(0);
         ATNativeImageView image = (ATNativeImageView) ((FrameLayout) item.findViewById(R.id.native_ad_content_image_area)).getChildAt(0);
         ATNativeImageView logo = item.findViewById(R.id.native_ad_logo);
-        assertEquals(Arrays.asList(icon, image, item.findViewById(R.id.native_ad_title),
+        assertEquals(Arrays.<View>asList(icon, image, item.findViewById(R.id.native_ad_title),
                 item.findViewById(R.id.native_ad_desc), item.findViewById(R.id.native_ad_install_btn)),
                 holder.getClickableViews());
         for (int i = 0; i < 300 && (icon.getDrawable() == null || image.getDrawable() == null
@@ -285,7 +287,10 @@ public class AdsTest {
         return main;
     }
 
+    /** Signs in normally, which closes the sign popup the walk tab opens, then presses back. */
     private static void back(Activity activity) {
+        activity.findViewById(R.id.tvPTSign).performClick();
+        idle();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
     }
@@ -293,7 +298,6 @@ public class AdsTest {
     private static void touch(Activity activity, int action) {
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
-        idle();
     }
 
     private static void idle() {
@@ -304,8 +308,19 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    private static void until(long uptime) {
+        later(Math.max(0, uptime - SystemClock.uptimeMillis()));
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The full-screen ad: the plain layer with a close button on top of the content, or null. */
+    private static View adScreen(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        return top.getClass() == FrameLayout.class && find(top, AdScreen.CLOSE) != null ? top : null;
     }
 
     private static <T extends View> T onPage(Activity activity, Class<T> popup) {

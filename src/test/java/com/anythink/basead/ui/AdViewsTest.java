@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.adsdk.core.api.AdFill;
 import com.anythink.network.adx.AdxATNativeAd;
@@ -164,9 +162,9 @@ public class AdViewsTest {
     @Test
     public void ownNativeAdViewRecordsTouchesAChildTakes() {
         OwnNativeAdView view = new OwnNativeAdView(app);
-        Button child = new Button(app);
-        int[] clicks = {0};
-        child.setOnClickListener(v -> clicks[0]++);
+        View child = new View(app);
+        int[] taken = {0};
+        child.setOnTouchListener((v, e) -> ++taken[0] > 0);
         view.addView(child, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
@@ -174,8 +172,7 @@ public class AdViewsTest {
 
         touch(view, MotionEvent.ACTION_DOWN, 10, 20);
         touch(view, MotionEvent.ACTION_UP, 30, 40);
-        idle();
-        assertEquals(1, clicks[0]);
+        assertEquals(2, taken[0]);
         TouchInfo first = view.getAdClickRecord();
         assertTouch(first, 10, 20, 30, 40);
 
