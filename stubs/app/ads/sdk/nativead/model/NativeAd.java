@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's native ad material (app.ads.sdk.nativead.model): the texts and image
-// URLs of one native ad. The stand-in has no media or icon views and no express ads.
+// URLs of one native ad (a plain ad: its title and a call to action). The stand-in has no media or
+// icon views and no express ads.
 package app.ads.sdk.nativead.model;
 
 import android.view.View;
@@ -16,6 +17,7 @@ public class NativeAd {
 
     public NativeAd(String title) {
         this.title = title;
+        this.callToActionText = "Open";
     }
 
     public View getAdMediaView(ViewGroup parent, int width) {
