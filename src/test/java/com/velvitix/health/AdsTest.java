@@ -206,7 +206,7 @@ public class AdsTest {
         assertEquals("your_native_placement_id", text(walkAd, R.id.native_ad_title));
         assertTrue(walkAd.findViewById(R.id.native_ad_title).isShown());
         assertTrue(walkAd.findViewById(R.id.native_ad_install_btn).isShown());
-        assertEquals("Open", text(walkAd, R.id.native_ad_install_btn));
+        assertEquals("查看", text(walkAd, R.id.native_ad_install_btn));
 
         ViewGroup signSlot = main.findViewById(R.id.frameAdlayout);
         assertTrue(signSlot.getChildAt(0) instanceof ATNativeAdView);

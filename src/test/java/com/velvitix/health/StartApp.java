@@ -1,6 +1,8 @@
 package com.velvitix.health;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,12 +26,13 @@ import java.nio.file.Paths;
 
 import appcontrol.AppControlServer;
 import com.sun.net.httpserver.HttpServer;
+import com.velvitix.health.service.StepService;
 
 /**
  * The start command (not a test of a job): runs the app in its host, Robolectric, as Android would,
  * the launcher activity from the manifest through MyBaseApp, then saves a PNG of the screen it shows
- * under target/ and prints the texts on it. The README's start command runs it with the
- * app-control server from stubs/ started first.
+ * under target/ and prints the texts on it, after the taps that -Dstart.steps names. The
+ * app-control server from stubs/ is started first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,13 +42,21 @@ public class StartApp {
     public void start() throws Exception {
         HttpServer server = AppControlServer.start(0, Paths.get("stubs/appcontrol/app_control.json"));
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(context.getPackageName());
-        ResolveInfo info = context.getPackageManager().resolveActivity(launch, 0);
-        Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        Application app = RuntimeEnvironment.getApplication();
+        // As Android would, a bound StepService hands its binder to the page that binds it.
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class),
+                Robolectric.setupService(StepService.class).onBind(null));
+        Activity activity = launch(app);
+        // -Dstart.steps=id,id,...: taps each view by its id name (or "restart" starts the app again),
+        // following the pages that open.
+        for (String step : System.getProperty("start.steps", "").split(",")) {
+            if (step.equals("restart")) {
+                activity = launch(app);
+            } else if (!step.isEmpty()) {
+                activity.findViewById(app.getResources().getIdentifier(step, "id", app.getPackageName())).performClick();
+                activity = follow(app, activity);
+            }
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -58,6 +70,32 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " -> " + png.getAbsolutePath());
         printTexts(root);
         server.stop(0);
+    }
+
+    private static Activity launch(Application app) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
+        Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name)
+                .asSubclass(Activity.class), launch).setup().get();
+        return follow(app, activity);
+    }
+
+    /** Opens each page started from the current one until none opens for two seconds. */
+    private static Activity follow(Application app, Activity activity) throws Exception {
+        long quietUntil = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < quietUntil) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                Thread.sleep(50);  // nothing opened, or a system screen such as the permission dialog
+                continue;
+            }
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            quietUntil = System.currentTimeMillis() + 2000;
+        }
+        return activity;
     }
 
     private static void printTexts(View view) {

@@ -17,7 +17,7 @@ public class NativeAd {
 
     public NativeAd(String title) {
         this.title = title;
-        this.callToActionText = "Open";
+        this.callToActionText = "查看";
     }
 
     public View getAdMediaView(ViewGroup parent, int width) {
