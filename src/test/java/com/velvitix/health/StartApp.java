@@ -78,6 +78,7 @@ public class StartApp {
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
         Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name)
                 .asSubclass(Activity.class), launch).setup().get();
+        System.out.println("Started: " + activity.getClass().getSimpleName());
         return follow(app, activity);
     }
 
@@ -93,6 +94,7 @@ public class StartApp {
             }
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
+            System.out.println("Opened: " + activity.getClass().getSimpleName());
             quietUntil = System.currentTimeMillis() + 2000;
         }
         return activity;
