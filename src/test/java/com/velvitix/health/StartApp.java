@@ -47,13 +47,21 @@ public class StartApp {
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class),
                 Robolectric.setupService(StepService.class).onBind(null));
         Activity activity = launch(app);
-        // -Dstart.steps=id,id,...: taps each view by its id name (or "restart" starts the app again),
-        // following the pages that open.
+        // -Dstart.steps=a,b,...: taps each view by its id name or its text ("restart" starts the app
+        // again), following the pages that open.
         for (String step : System.getProperty("start.steps", "").split(",")) {
             if (step.equals("restart")) {
                 activity = launch(app);
             } else if (!step.isEmpty()) {
-                activity.findViewById(app.getResources().getIdentifier(step, "id", app.getPackageName())).performClick();
+                View view = activity.findViewById(app.getResources().getIdentifier(step, "id", app.getPackageName()));
+                if (view == null) {
+                    view = clickableWithText(activity.getWindow().getDecorView(), step);
+                }
+                if (view == null) {
+                    System.out.println("No view " + step + " on " + activity.getClass().getSimpleName());
+                    break;
+                }
+                view.performClick();
                 activity = follow(app, activity);
             }
         }
@@ -98,6 +106,25 @@ public class StartApp {
             quietUntil = System.currentTimeMillis() + 2000;
         }
         return activity;
+    }
+
+    /** The view showing this text, or its nearest clickable parent: a tab, a row, a button. */
+    private static View clickableWithText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
