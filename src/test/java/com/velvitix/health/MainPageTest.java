@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -54,6 +55,7 @@ import modules.popup.core.PopupKit;
 
 /** The main page: its four tabs, the goal dialog the walk tab opens on it, and the step service. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainPageTest {
 
     private static final int SELECTED = 0xFF475FFE, UNSELECTED = 0xFFB0B3BD;
@@ -101,8 +103,8 @@ public class MainPageTest {
             for (int j = 0; j < 4; j++) {
                 assertEquals(j == tab, tabs[j].isSelected());
                 int icon = sleep ? (j == 1 ? SLEEP_SELECTED : ON_DARK) : (j == tab ? SELECTED : UNSELECTED);
-                assertEquals("tab " + tab + " icon " + j, icon,
-                        ((GradientDrawable) icons[j].getDrawable().getCurrent()).getColor().getDefaultColor());
+                android.graphics.Bitmap bitmap = ((BitmapDrawable) icons[j].getDrawable().getCurrent()).getBitmap();
+                assertEquals("tab " + tab + " icon " + j, icon, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
                 if (j != 1) {
                     assertEquals(sleep ? ON_DARK : 0xFF333333, ((TextView) tabs[j].getChildAt(1)).getCurrentTextColor());
                 }
