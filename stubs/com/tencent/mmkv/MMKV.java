@@ -60,7 +60,7 @@ public class MMKV {
     }
 
     public long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return q(key, defaultValue);
     }
 
     /** Decodes a long. */
