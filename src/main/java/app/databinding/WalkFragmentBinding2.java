@@ -24,7 +24,8 @@ import framework.mvvm.base.binding.command.BindingCommand;
  * Binds walk_fragment to a WalkViewModel. Observed fields take local ids 0 to 11 and dirty bits
  * 0x1 to 0x800 in this order: calorieText, distanceText, floatGoldReady, fourGoldAmount, goldText,
  * hasProfile, motionTip, oneGoldAmount, stepGoal, stepText, threeGoldAmount, twoGoldAmount. The
- * view model is 0x1000 and invalidateAll is 0x2000.
+ * view model is 0x1000 and invalidateAll is 0x2000. The slot flags oneReady, twoReady, threeReady
+ * and fourReady take local ids 12 to 15 and mark 0x4 dirty, as they only feed the coin visibility.
  */
 public class WalkFragmentBinding2 extends WalkFragmentBinding {
 
@@ -58,7 +59,7 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
     }
 
     private WalkFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 12
+        super(bindingComponent, root, 16
             , (TextView) bindings[4]
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[12]
@@ -139,9 +140,9 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 (the whole field changed) marks the field dirty. Local id n maps to bit
         // 1 << n.
-        if (localFieldId >= 0 && localFieldId < 12 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 16 && fieldId == 0) {
             synchronized(this) {
-                mDirtyFlags |= 1L << localFieldId;
+                mDirtyFlags |= 1L << (localFieldId < 12 ? localFieldId : 2);
             }
             return true;
         }
@@ -178,7 +179,7 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
         String viewModelStepTextGet = null;
         String viewModelThreeGoldAmountGet = null;
         String viewModelTwoGoldAmountGet = null;
-        int viewModelFloatGoldReadyViewVISIBLEViewGONE = 0;
+        int[] slotVisibility = new int[4];
         int viewModelHasProfileViewGONEViewVISIBLE = 0;
         BindingCommand viewModelSettingCommand = null;
         BindingCommand viewModelOneGoldCommand = null;
@@ -214,10 +215,17 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
                     viewModelFloatGoldReady = viewModel.floatGoldReady;
                 }
                 updateRegistration(2, viewModelFloatGoldReady);
-                // The four coins show while floatGoldReady is true; null or false hides them.
+                // A coin shows while floatGoldReady and its own slot flag are true; a hidden coin
+                // keeps its place.
                 boolean viewModelFloatGoldReadyGet = ViewDataBinding.safeUnbox(
                         viewModelFloatGoldReady != null ? viewModelFloatGoldReady.get() : null);
-                viewModelFloatGoldReadyViewVISIBLEViewGONE = viewModelFloatGoldReadyGet ? View.VISIBLE : View.GONE;
+                ObservableField<Boolean>[] slotReady = viewModel == null ? new ObservableField[4] : new ObservableField[]{
+                        viewModel.oneReady, viewModel.twoReady, viewModel.threeReady, viewModel.fourReady};
+                for (int i = 0; i < 4; i++) {
+                    updateRegistration(12 + i, slotReady[i]);
+                    slotVisibility[i] = viewModelFloatGoldReadyGet && ViewDataBinding.safeUnbox(
+                            slotReady[i] != null ? slotReady[i].get() : null) ? View.VISIBLE : View.INVISIBLE;
+                }
             }
             if ((dirtyFlags & 0x3008L) != 0) {
                 if (viewModel != null) {
@@ -335,10 +343,10 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
             TextViewBindingAdapter.setText(this.tvDistance, viewModelDistanceTextGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            this.tvCalories.setVisibility(viewModelFloatGoldReadyViewVISIBLEViewGONE);
-            this.tvDuration.setVisibility(viewModelFloatGoldReadyViewVISIBLEViewGONE);
-            this.tvStepGoal.setVisibility(viewModelFloatGoldReadyViewVISIBLEViewGONE);
-            this.tvSteps.setVisibility(viewModelFloatGoldReadyViewVISIBLEViewGONE);
+            this.tvDuration.setVisibility(slotVisibility[0]);
+            this.tvStepGoal.setVisibility(slotVisibility[1]);
+            this.tvSteps.setVisibility(slotVisibility[2]);
+            this.tvCalories.setVisibility(slotVisibility[3]);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
             TextViewBindingAdapter.setText(this.tvCalories, viewModelFourGoldAmountGet);

@@ -2,6 +2,7 @@ package com.velvitix.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +175,27 @@ public class SleepTest {
     }
 
     @Test
+    public void startAndEndSleepKeepAProfileSavedSinceThePageOpened() {
+        open();
+        profile(30, "170cm/60kg");
+        startSleep(day(1, 23, 0), day(2, 7, 0));
+        UserInfoData user = AppPrefs.getCurrentWalkUserBaseInfo();
+        assertEquals(30, user.getAge());
+        assertEquals("170cm/60kg", user.getWeightHeight());
+        assertEquals(480 * MIN, user.getGetUpDate() - user.getSleepDate());
+
+        profile(41, "180cm/75kg");
+        text("结束睡眠").performClick();
+        idle();
+        host.findViewById(R.id.tvToSleepEnd).performClick();
+        idle();
+        user = AppPrefs.getCurrentWalkUserBaseInfo();
+        assertEquals(41, user.getAge());
+        assertEquals("180cm/75kg", user.getWeightHeight());
+        assertEquals(0, user.getSleepDate());
+    }
+
+    @Test
     public void chartHasABarOfMinutesSleptPerNightAndRedrawsWhenTheNightsChange() {
         records(night(0, 480 * MIN));
         open();
@@ -195,7 +217,7 @@ public class SleepTest {
     }
 
     @Test
-    public void whiteNoiseTogglePlaysRainInALoopAndStopsIt() throws Exception {
+    public void whiteNoiseTogglePlaysRainInALoopAndTheToggleOrEndingTheSleepStopsIt() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         long now = System.currentTimeMillis();
@@ -215,6 +237,16 @@ public class SleepTest {
         idle();
         assertEquals(ShadowMediaPlayer.State.STOPPED, rain.getState());
         assertTrue(text("开启白噪音").isShown());
+
+        Thread.sleep(2100);
+        text("开启白噪音").performClick();
+        idle();
+        text("结束睡眠").performClick();
+        idle();
+        host.findViewById(R.id.tvToSleepEnd).performClick();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(players.size() - 1).getState());
+        assertNotNull(find(page, TextView.class, "开启白噪音"));
     }
 
     @Test
@@ -374,6 +406,14 @@ public class SleepTest {
         user.setGetUpDate(getUp);
         AppPrefs.setCurrentWalkUserBaseInfo(user);
         AppPrefs.setCurrentSleepStatus(true);
+    }
+
+    /** What the user info page stores on save. */
+    private static void profile(int age, String weightHeight) {
+        UserInfoData user = AppPrefs.getCurrentWalkUserBaseInfo();
+        user.setAge(age);
+        user.setWeightHeight(weightHeight);
+        AppPrefs.setCurrentWalkUserBaseInfo(user);
     }
 
     private static SleepTimeDataBean night(long start, long end) {

@@ -167,6 +167,15 @@ public class WalkTest {
         coin.performClick();
         idle();
         assertEquals(100 + amount, AppPrefs.getUserPropertyBean().getUserGlods());
+        assertEquals(View.INVISIBLE, coin.getVisibility());
+        for (int other : new int[]{R.id.tvStepGoal, R.id.tvSteps, R.id.tvCalories}) {
+            assertEquals(View.VISIBLE, page.findViewById(other).getVisibility());
+        }
+
+        advance(300);
+        assertEquals(View.VISIBLE, coin.getVisibility());
+        amount = Integer.parseInt(coin.getText().toString());
+        assertTrue(amount >= 5 && amount <= 40);
     }
 
     @Test
@@ -180,6 +189,7 @@ public class WalkTest {
         int two = tap(R.id.tvStepGoal);
         assertTrue(one > 0 && two > 0);
         assertEquals(0, tap(R.id.tvSteps));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tvSteps).getVisibility());
 
         advance(60);
         assertTrue(tap(R.id.tvSteps) > 0);

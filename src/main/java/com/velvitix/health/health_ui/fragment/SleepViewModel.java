@@ -289,9 +289,12 @@ public class SleepViewModel extends BaseViewModel {
             return;
         }
 
-        AppPrefs.setCurrentWalkUserBaseInfo(userInfo);
-        // userInfo is persisted first because the picker callback wrote the chosen dates into it;
-        // the status flag follows.
+        // The picker callback wrote the chosen dates into userInfo; only those go over the stored
+        // info, so a profile saved since the tab opened stays. The status flag follows.
+        UserInfoData stored=AppPrefs.getCurrentWalkUserBaseInfo();
+        stored.setSleepDate(userInfo.getSleepDate());
+        stored.setGetUpDate(userInfo.getGetUpDate());
+        AppPrefs.setCurrentWalkUserBaseInfo(stored);
         AppPrefs.setCurrentSleepStatus(true);
         userInfo= AppPrefs.getCurrentWalkUserBaseInfo();
         isSleeping.set(true);
@@ -360,6 +363,8 @@ public class SleepViewModel extends BaseViewModel {
 
                         if (userInfo!=null) {
 
+                            // Reloaded so a profile saved during the sleep is kept.
+                            userInfo=AppPrefs.getCurrentWalkUserBaseInfo();
                             // Zeroed dates mark no sleep as set; initData treats a get-up date of
                             // 0 as nothing to expire.
                             userInfo.setSleepDate(0);
@@ -370,6 +375,11 @@ public class SleepViewModel extends BaseViewModel {
                             isSleeping.set(false);
                             if (timerDisposable != null && !timerDisposable.isDisposed()) {
                                 timerDisposable.dispose();
+                            }
+                            // The noise toggle sits on the sleeping half, which is now hidden.
+                            whiteNoiseText.set("开启白噪音");
+                            if (mediaPlayer!=null&&mediaPlayer.isPlaying()) {
+                                mediaPlayer.stop();
                             }
                         }
 
