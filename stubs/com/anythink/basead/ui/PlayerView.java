@@ -48,7 +48,6 @@ public class PlayerView extends FrameLayout {
     private final VideoView videoView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer mediaPlayer;
-    private AdSetting setting;
     private boolean muted;
     private int nextMark = 25;
 
@@ -125,7 +124,6 @@ public class PlayerView extends FrameLayout {
 
     /** The slot's settings for this video; the stand-in player reads none of them. */
     public void setSetting(AdSetting setting) {
-        this.setting = setting;
     }
 
     public void load(String url) {

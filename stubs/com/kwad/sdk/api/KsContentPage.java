@@ -28,18 +28,12 @@ public class KsContentPage {
         void onLoadError(KsContentPage page);
     }
 
-    private final KsScene scene;
     private final List<OnPageLoadListener> pageLoadListeners = new ArrayList<>();
-    private boolean addSubEnable;
     private int loads;
     private Fragment fragment;
 
-    KsContentPage(KsScene scene) {
-        this.scene = scene;
-    }
-
+    /** The placeholder page has no controls to enable. */
     public void setAddSubEnable(boolean enable) {
-        addSubEnable = enable;
     }
 
     public void addPageLoadListener(OnPageLoadListener listener) {

@@ -6,6 +6,6 @@ package com.kwad.sdk.api;
  */
 public class KsLoadManager {
     public KsContentPage loadContentPage(KsScene scene) {
-        return new KsContentPage(scene);
+        return new KsContentPage();
     }
 }

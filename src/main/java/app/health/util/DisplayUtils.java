@@ -11,7 +11,6 @@ public class DisplayUtils {
 
     public static float density;
     public static float scaledDensity;
-    public static int densityDpi;
     public static int screenWidth;
     public static int screenHeight;
 
@@ -19,7 +18,6 @@ public class DisplayUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         density = metrics.density;
         scaledDensity = metrics.scaledDensity;
-        densityDpi = metrics.densityDpi;
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
     }

@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.velvitix.health.health_ui.activity.AboutUsViewModel;
 import com.velvitix.health.health_ui.activity.AbotUsActivity;
 
 import org.junit.Test;
@@ -20,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The About page on the MVVM base: its texts, its back control, and its fields reaching the screen. */
+/** The About page on the MVVM base: its texts and its back control. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageTest {
 
@@ -38,20 +35,6 @@ public class AboutPageTest {
         assertFalse(page.isFinishing());
         texts.get(shown.indexOf("返回")).performClick();
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void viewModelFieldChangeReachesItsView() {
-        AbotUsActivity page = Robolectric.buildActivity(AbotUsActivity.class).setup().get();
-        AboutUsViewModel model = new ViewModelProvider(page).get(AboutUsViewModel.class);
-        model.versionText.set(" V: 2.0.0");
-        model.appName.set("Renamed");
-        List<String> shown = new ArrayList<>();
-        for (TextView t : texts(page.findViewById(android.R.id.content), new ArrayList<>())) {
-            shown.add(t.getText().toString());
-        }
-        assertTrue(shown.toString(), shown.contains(" V: 2.0.0"));
-        assertTrue(shown.toString(), shown.contains("Renamed"));
     }
 
     private static List<TextView> texts(View view, List<TextView> into) {

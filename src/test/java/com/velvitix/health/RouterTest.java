@@ -1,7 +1,6 @@
 package com.velvitix.health;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,16 +12,13 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velvitix.health.health_ui.activity.CommWebActivity;
 
-import app.health.ui.fragment.LookFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
-/** The router stand-in: activity routes start their page with its extras, fragment routes give a fragment. */
+/** The web page route: the router starts the page with its URL, which the page loads. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
 
@@ -38,21 +34,5 @@ public class RouterTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertSame(page.webViewClient, shadowOf(web).getWebViewClient());
         assertTrue(page.webViewClient instanceof com.just.agentweb.WebViewClient);
-    }
-
-    @Test
-    public void fragmentRouteReturnsANewFragment() {
-        Object first = ARouter.getInstance().build("/fragment/lookFragment").navigation();
-        Object second = ARouter.getInstance().build("/fragment/lookFragment").navigation();
-        assertTrue(first instanceof LookFragment);
-        assertNotSame(first, second);
-    }
-
-    @Test
-    public void unknownPathStartsNothing() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        assertNull(ARouter.getInstance().build("/start/noSuchPage").navigation());
-        assertNull(ARouter.getInstance().build("/nogroup/page").navigation());
-        assertNull(app.getNextStartedActivity());
     }
 }

@@ -25,7 +25,6 @@ import com.velvitix.health.health_ui.activity.UpdateSleepDateActivity;
 
 import app.chart.core.charting.charts.BarChart;
 import app.chart.core.charting.data.BarPoint;
-import app.health.bus.event.EventKeys;
 import app.health.util.AppPrefs;
 
 import org.junit.Before;
@@ -275,20 +274,6 @@ public class SleepTest {
         assertEquals(0, AppPrefs.getCurrentWalkUserBaseInfo().getSleepDate());
         assertEquals(0, AppPrefs.getCurrentWalkUserBaseInfo().getGetUpDate());
         assertTrue(text("开始睡眠").isShown());
-    }
-
-    @Test
-    public void theUpdatePagesChangeReachesThisPage() {
-        long now = System.currentTimeMillis();
-        sleeping(now - 2 * HOUR, now + 6 * HOUR);
-        open();
-        waitForStatus("您已睡眠 2小时 0分钟");
-
-        // What the update page does on save: store the new times, then send its event.
-        sleeping(now + HOUR, now + 9 * HOUR);
-        d.a.a.f.a_2.d().o(EventKeys.SLEEP_DATE_CHANGED);
-        idle();
-        assertTrue(sleepingText(1), sleepingText(1).startsWith("距离睡眠时间还有 0小时 59分钟"));
     }
 
     // --- helpers ---

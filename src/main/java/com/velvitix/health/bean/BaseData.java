@@ -12,10 +12,6 @@ public class BaseData<T> {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public T getData() {
         return data;
     }

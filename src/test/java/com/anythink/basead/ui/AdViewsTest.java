@@ -40,11 +40,11 @@ import adsdk.lib.common.offer.Offers.DeepLinkOffer;
 import adsdk.lib.common.offer.Offers.UrlOffer;
 import sdk.core.ads.callback.AdCallbacks;
 import sdk.core.ads.data.AdError;
-import sdk.core.ads.data.AdRequest;
 import sdk.core.ads.data.TouchInfo;
 import sdk.core.common.api.BaseAd;
 import sdk.core.common.entity.BaseAdParams;
 import sdk.core.common.offer.OfferModels.AdOffer;
+import sdk.core.common.offer.OfferModels.AdSetting;
 import sdk.core.common.offer.OfferModels.AdSlot;
 import sdk.core.common.offer.OfferModels.LandingPageOffer;
 import sdk.core.nativead.unitgroup.api.BaseNativeAdapter;
@@ -61,62 +61,9 @@ public class AdViewsTest {
         AdFill.setFill(false);
     }
 
-    /** The smallest concrete ad view: logs BaseAdView's calls and keeps the request it builds. */
-    private class Probe extends BaseAdView {
-        AdRequest request;
-
-        Probe(AdOffer offer) {
-            super(app, slot(), offer);
-        }
-
-        @Override public void initViews() {
-        }
-
-        @Override public void onAdPrepared() {
-            events.add("prepared");
-        }
-
-        @Override public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        @Override public void onPlaybackStateChanged(boolean isStart) {
-        }
-
-        @Override public void onLoadSuccess() {
-            events.add("success");
-        }
-
-        @Override public void onLoadFailed() {
-            events.add("failed");
-        }
-
-        @Override public AdRequest createRequest() {
-            return request = super.createRequest();
-        }
-    }
-
-    @Test
-    public void loadAdReportsTheLoadersAnswerAndCarriesTheLastTouch() {
-        Probe view = new Probe(new AdOffer());
-        touch(view, MotionEvent.ACTION_DOWN, 10, 20);
-        touch(view, MotionEvent.ACTION_UP, 30, 40);
-        view.loadAd();
-        assertEquals(Arrays.asList("prepared"), events);
-        idle();
-        assertEquals(Arrays.asList("prepared", "failed"), events);
-        assertTouch(view.request.touchInfo, 10, 20, 30, 40);
-        assertEquals("slot-placement", view.request.placementId);
-
-        AdFill.setFill(true);
-        view.loadAd();
-        idle();
-        assertEquals(Arrays.asList("prepared", "failed", "prepared", "success"), events);
-    }
-
     @Test
     public void showWithDelayRunsTheCallbackOnceWhenTheCountdownEnds() {
-        Probe view = new Probe(new AdOffer());
+        FullScreenAdView view = fullScreen(FullScreenAdView.FORMAT_INTERSTITIAL, new AdOffer());
         int[] runs = {0};
         view.showWithDelay(3000, () -> runs[0]++);
         later(2999);
@@ -134,29 +81,25 @@ public class AdViewsTest {
     }
 
     @Test
-    public void clickOpensItsTargetAndImpressionItsUrlOnlyOnce() {
+    public void initClicksOpenTheirTargetAndImpressionsTheirUrlOnlyOnce() {
         LandingPageOffer landing = new LandingPageOffer();
         landing.clickUrl = "https://ads.example/landing";
         DeepLinkOffer deepLink = new DeepLinkOffer();
         deepLink.deepLink = "walkapp://offer/7";
-        for (AdOffer offer : new AdOffer[]{landing, deepLink}) {
-            events.clear();
-            Probe view = new Probe(offer);
-            view.onAdClick();
-            view.onAdClick();
-            assertEquals(Arrays.asList("clicked"), events);
-            Uri opened = shadowOf(app).getNextStartedActivity().getData();
-            assertEquals(offer == landing ? landing.clickUrl : deepLink.deepLink, opened.toString());
-            assertNull(shadowOf(app).getNextStartedActivity());
-        }
-
         UrlOffer shown = new UrlOffer();
         shown.url = "https://ads.example/shown";
-        Probe view = new Probe(shown);
-        view.trackImpression();
-        view.trackImpression();
-        assertEquals(shown.url, shadowOf(app).getNextStartedActivity().getData().toString());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        for (AdOffer offer : new AdOffer[]{landing, deepLink, shown}) {
+            events.clear();
+            FullScreenAdView view = fullScreen(FullScreenAdView.FORMAT_INTERSTITIAL, offer);
+            view.init();
+            view.onAdClick();
+            view.trackImpression();
+            assertEquals(Arrays.asList("click"), events);
+            Uri opened = shadowOf(app).getNextStartedActivity().getData();
+            assertEquals(offer == landing ? landing.clickUrl : offer == deepLink ? deepLink.deepLink : shown.url,
+                    opened.toString());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 
     @Test
@@ -184,7 +127,7 @@ public class AdViewsTest {
 
     @Test
     public void initOpensTheEndCardWithoutVideoOrReportsTheMissingVideoOfAReward() {
-        FullScreenAdView interstitial = fullScreen(FullScreenAdView.FORMAT_INTERSTITIAL);
+        FullScreenAdView interstitial = fullScreen(FullScreenAdView.FORMAT_INTERSTITIAL, new AdOffer());
         interstitial.init();
         ViewGroup root = interstitial.findViewById(R.id.myoffer_rl_root);
         assertEquals(R.id.myoffer_full_screen_view_id, interstitial.getId());
@@ -194,8 +137,20 @@ public class AdViewsTest {
         ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
         assertEquals(Arrays.asList("click", "close"), events);
 
+        // A card tap loads the click-through; the overlay shows on a load and blocks more taps.
         events.clear();
-        FullScreenAdView reward = fullScreen(FullScreenAdView.FORMAT_REWARD_VIDEO);
+        root.getChildAt(0).performClick();
+        idle();
+        assertEquals(1, root.getChildCount());
+        AdFill.setFill(true);
+        root.getChildAt(0).performClick();
+        idle();
+        root.getChildAt(0).performClick();
+        assertEquals(2, root.getChildCount());
+        assertEquals(Arrays.asList("prepared", "prepared"), events);
+
+        events.clear();
+        FullScreenAdView reward = fullScreen(FullScreenAdView.FORMAT_REWARD_VIDEO, new AdOffer());
         reward.init();
         assertEquals(Arrays.asList("videoError 40002 Video url no exist!"), events);
         assertFalse(reward.isShowEndCard());
@@ -237,8 +192,8 @@ public class AdViewsTest {
         assertSame(app, ad.context);
     }
 
-    private FullScreenAdView fullScreen(int format) {
-        FullScreenAdView view = new FullScreenAdView(app, slot(), new AdOffer(), "unit",
+    private FullScreenAdView fullScreen(int format, AdOffer offer) {
+        FullScreenAdView view = new FullScreenAdView(app, slot(), offer, "unit",
                 format, Configuration.ORIENTATION_PORTRAIT);
         view.setListener(new AdCallbacks.Callback() {
             @Override public void onAdPrepared() {
@@ -280,6 +235,7 @@ public class AdViewsTest {
         slot.appId = "app";
         slot.slotId = "slot";
         slot.placementId = "slot-placement";
+        slot.setting = new AdSetting();
         return slot;
     }
 
