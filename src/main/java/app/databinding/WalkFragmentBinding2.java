@@ -138,8 +138,8 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only fieldId 0 (the whole field changed) marks the field dirty. Local id n maps to bit
-        // 1 << n.
+        // Only fieldId 0 (the whole field changed) marks the field dirty. Local id n below 12 maps
+        // to bit 1 << n; the slot flags 12 to 15 map to the coin visibility bit 1 << 2.
         if (localFieldId >= 0 && localFieldId < 16 && fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L << (localFieldId < 12 ? localFieldId : 2);

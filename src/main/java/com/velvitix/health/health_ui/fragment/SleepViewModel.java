@@ -250,14 +250,18 @@ public class SleepViewModel extends BaseViewModel {
             }
             mediaPlayer.start();
         } else {
-            whiteNoiseText.set("开启白噪音");
-            if (mediaPlayer!=null) {
+            stopWhiteNoise();
+        }
+    }
 
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
-                }
+    // Also used when a sleep ends, since the toggle sits on the sleeping half of the page.
+    private void stopWhiteNoise() {
+        whiteNoiseText.set("开启白噪音");
+        if (mediaPlayer!=null) {
+
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
             }
-
         }
     }
     // 弹出就寝时间选择器
@@ -376,11 +380,7 @@ public class SleepViewModel extends BaseViewModel {
                             if (timerDisposable != null && !timerDisposable.isDisposed()) {
                                 timerDisposable.dispose();
                             }
-                            // The noise toggle sits on the sleeping half, which is now hidden.
-                            whiteNoiseText.set("开启白噪音");
-                            if (mediaPlayer!=null&&mediaPlayer.isPlaying()) {
-                                mediaPlayer.stop();
-                            }
+                            stopWhiteNoise();
                         }
 
                         SevenSleepData sleepData=AppPrefs.getSevenSleepData();
