@@ -51,6 +51,7 @@ public class TimeUtils
     /**
      * Zero seconds reports (0, true) at once, disposes the stored D handle and returns null, so
      * callers must accept a null result. The field still holds that disposed handle afterwards.
+     * Any other count also disposes the stored handle before it starts its own.
      */
     public static Disposable startCountdownD(final int seconds, final IndexCheckCallback callback)
     {
@@ -65,6 +66,8 @@ public class TimeUtils
             return null;
         }
 
+        if (countdownD != null)
+            countdownD.dispose();
         Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,9 +90,9 @@ public class TimeUtils
                     public void run() throws Exception {
                         if (callback != null) {
                             callback.onResult(0, true);
-                            // The field is read at completion time, so it holds whichever D
-                            // countdown was started last, not necessarily this one. Nothing is
-                            // disposed when callback is null.
+                            // A newer D countdown disposes this one before it starts, so the
+                            // field still holds this one here. Nothing is disposed when callback
+                            // is null.
                             if (getCountdownD() != null)
                             {
                                 getCountdownD().dispose();
@@ -98,8 +101,8 @@ public class TimeUtils
                     }
                 })
                 .subscribe();
-        // Stored so getCountdownD and a later zero-second call can reach it. An earlier handle in
-        // this field is replaced, not disposed.
+        // Stored so getCountdownD and a later call can reach it. An earlier handle in this field
+        // was disposed above.
         countdownD = countdown;
         return countdown;
     }
@@ -120,6 +123,8 @@ public class TimeUtils
             return null;
         }
 
+        if (countdownA != null)
+            countdownA.dispose();
         Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,6 +173,8 @@ public class TimeUtils
             return null;
         }
 
+        if (countdownC != null)
+            countdownC.dispose();
         Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,6 +223,8 @@ public class TimeUtils
             return null;
         }
 
+        if (countdownB != null)
+            countdownB.dispose();
         Disposable countdown = Flowable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())

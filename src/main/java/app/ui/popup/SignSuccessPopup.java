@@ -77,6 +77,8 @@ public class SignSuccessPopup extends d_2 {
                 AppPrefs.setUserPropertyBean(bean);
             }else if(days ==1 || days == 2) {
                 signDaysText.setText("1");
+                // Today's sign makes a streak of 3, which hides the hint as above.
+                if (days == 2) signHintLayout.setVisibility(View.GONE);
                 bean.setSignDate(System.currentTimeMillis());
                 bean.setSignDays(days+1);
                 AppPrefs.setUserPropertyBean(bean);

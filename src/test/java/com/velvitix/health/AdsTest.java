@@ -234,6 +234,12 @@ public class AdsTest {
         assertNull(onPage(main, SignSuccessPopup.class));
         later(1);
         assertNotNull(onPage(main, SignSuccessPopup.class));
+
+        // Opening the goal dialog again preloads the next video without showing it.
+        main.showGoalDialog();
+        idle();
+        assertNull(adScreen(main));
+        assertNotNull(onPage(main, SignPopup.class));
     }
 
     @Test

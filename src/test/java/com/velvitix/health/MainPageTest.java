@@ -159,7 +159,7 @@ public class MainPageTest {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             // {sign date hours ago, streak before, days shown (0 = hint hidden), streak after, date set to now}
             long[][] rows = {{1, 1, 2, 1, 0}, {1, 2, 1, 2, 0}, {1, 3, 0, 3, 0},
-                    {13, 0, 2, 1, 1}, {13, 1, 1, 2, 1}, {13, 2, 1, 3, 1}, {13, 3, 0, 3, 0},
+                    {13, 0, 2, 1, 1}, {13, 1, 1, 2, 1}, {13, 2, 0, 3, 1}, {13, 3, 0, 3, 0},
                     {72, 2, 2, 1, 1}};
             for (int kind = 0; kind < 3; kind++) {
                 for (long[] row : rows) {

@@ -131,6 +131,13 @@ public class WalkTest {
             float weight = ((LinearLayout.LayoutParams) page.findViewById(R.id.tvUnitFirst).getLayoutParams()).weight;
             assertEquals("age " + band[0], (Integer) band[0] >= 60 ? 0.4f : 0f, weight, 0f);
         }
+
+        // An age saved after the page opened with none still picks its band on the next step.
+        age(0);
+        open();
+        age(65);
+        step(10000);
+        assertEquals("7500", text(R.id.tvWalkTarget));
     }
 
     @Test
@@ -140,6 +147,7 @@ public class WalkTest {
         assertNull(page.findViewById(R.id.tvSuperSign));
         page.findViewById(R.id.new_redpack).performClick();
         idle();
+        assertNotNull(page.findViewById(R.id.tvSuperSign));
         assertEquals("3100", valueAfter("我的金币 "));
         assertEquals(3100, AppPrefs.getUserPropertyBean().getUserGlods());
 
@@ -198,6 +206,16 @@ public class WalkTest {
         assertEquals(0, tap(R.id.tvDuration));
         advance(60);
         assertTrue(tap(R.id.tvDuration) > 0);
+    }
+
+    @Test
+    public void aSlotCountingDownOnTwoPagesGetsReadyOnTheNewerOne() {
+        open();
+        tap(R.id.tvDuration);
+        advance(100);
+        open();
+        for (int second = 0; second < 300; second++) advance(1); // one tick at a time, as on a device
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvDuration).getVisibility());
     }
 
     @Test

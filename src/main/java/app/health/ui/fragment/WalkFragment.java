@@ -364,11 +364,12 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
         if (null == binding.rlWalkDetail) {
             return;
         }
-        // addView requires nativeAdView to have no parent at this point. The view is added hidden
-        // so nothing shows until rendering has been attempted.
+        // addView requires nativeAdView to have no parent, so a kept view is first taken off its
+        // earlier one. The view is added hidden so nothing shows until rendering has been attempted.
         nativeAdView.setPadding(adPadding, adPadding, adPadding, adPadding);
         nativeAdView.setVisibility(View.GONE);
         if (null != binding.rlWalkDetail) {
+            if (nativeAdView.getParent() != null) ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
             binding.rlWalkDetail.addView(nativeAdView);
         }
 

@@ -131,12 +131,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     /**
-     * ACTIVITY_RECOGNITION is only requested from API P upward. The subscriber ignores the granted
+     * ACTIVITY_RECOGNITION is only requested from API Q upward, where it exists. The subscriber ignores the granted
      * flag, so the step service is started whatever the user answers.
      */
     private void requestAppPermissions() {
         PermissionRequester rxPermission = new PermissionRequester(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             rxPermission.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.VIBRATE, Manifest.permission.SYSTEM_ALERT_WINDOW)
                     .subscribe((Consumer<Boolean>) aBoolean -> startStepService());
         } else {
@@ -472,8 +472,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                     })).show();
 
             // rewardVideoAd stays null until the first loadRewardVideoAd, so nothing is preloaded
-            // before that.
+            // before that. The preload drops the listener first: it would show the video, or open
+            // the goal picker, before the user picks anything.
             if (rewardVideoAd != null && !rewardVideoAd.isAdReady()) {
+                rewardVideoAd.setAdListener(null);
                 rewardVideoAd.load();
             }
         }

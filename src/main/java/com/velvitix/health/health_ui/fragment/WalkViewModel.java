@@ -510,10 +510,10 @@ public class WalkViewModel extends BaseViewModel {
             //step goal and tip depend on the age group
             if (age<=50){
                 // Age bands: up to 50 gives a goal of 10000, 51 to 59 gives 9400, and 60 and over
-                // gives 7500. The goal is set only once, so an age of 0 or less lands here and
-                // fixes 10000 even if a later age falls in another band.
+                // gives 7500. The goal is fixed once a positive age sets it; an age of 0 or less
+                // shows 10000 until a later age picks its band.
                 if (!goalLoaded){
-                    goalLoaded=true;
+                    goalLoaded=age>0;
                     stepGoal.set(10000);
                 }
                 int goal=stepCount;
