@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -114,6 +115,11 @@ public class SettingsTest {
         assertEquals("170.0cm/65.5kg", user.getWeightHeight());
         assertEquals(1, user.getSex());
         assertTrue(page.isFinishing());
+
+        page = Robolectric.buildActivity(SettingUserInfoActivity.class).setup().get();
+        assertTrue(((RadioButton) page.findViewById(R.id.rBtnMan)).isChecked());
+        tap(page.getWindow().getDecorView(), "保存");
+        assertEquals(1, AppPrefs.getCurrentWalkUserBaseInfo().getSex());
     }
 
     @Test

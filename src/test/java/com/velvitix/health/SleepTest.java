@@ -240,6 +240,7 @@ public class SleepTest {
         Thread.sleep(2100);
         text("开启白噪音").performClick();
         idle();
+        assertEquals(ShadowMediaPlayer.State.END, rain.getState());
         text("结束睡眠").performClick();
         idle();
         host.findViewById(R.id.tvToSleepEnd).performClick();

@@ -108,7 +108,8 @@ public class SettingUserInfoActivity extends BaseActivity<SettingUserInfoBinding
         viewModel.initData(this);
         MobclickAgent.onEvent(this, "setting_user_info");
         // Only the two known button ids change sexField (1 or 2). Any other id, such as -1 after a
-        // cleared check, keeps the previous value, which defaults to 2.
+        // cleared check, keeps the previous value: the stored sex, else 2, which the group shows.
+        if (viewModel.sexField.get() == 1) binding.radioGroup.check(R.id.rBtnMan);
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

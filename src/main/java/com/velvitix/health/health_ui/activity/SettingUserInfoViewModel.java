@@ -130,6 +130,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
         if (userInfo != null) {
             ageField.set(userInfo.getAge() == 0 ? "" : "" + userInfo.getAge());
             heightWeightField.set(userInfo.getWeightHeight());
+            sexField.set(userInfo.getSex() == 0 ? 2 : userInfo.getSex());
         }
     }
 }

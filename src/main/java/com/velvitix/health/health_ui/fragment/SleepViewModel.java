@@ -153,7 +153,7 @@ public class SleepViewModel extends BaseViewModel {
     }
 
     /**
-     * Only prepares a fresh player for the rain sound and does not start playback;
+     * Only prepares a fresh player for the rain sound, releasing the old one, and does not start playback;
      * toggleWhiteNoise calls start.
      */
     private void startWhiteNoise(){
@@ -162,6 +162,7 @@ public class SleepViewModel extends BaseViewModel {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
                 mediaPlayer=null;
             }
             if (mediaPlayer==null) {
@@ -302,6 +303,7 @@ public class SleepViewModel extends BaseViewModel {
         AppPrefs.setCurrentSleepStatus(true);
         userInfo= AppPrefs.getCurrentWalkUserBaseInfo();
         isSleeping.set(true);
+        statusHolder.state.setValue(false);
         startTimer();
         dateText.set(TimeUtils.getCurrentTime());
 
@@ -432,6 +434,7 @@ public class SleepViewModel extends BaseViewModel {
         if (mediaPlayer!=null&&mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer!=null) mediaPlayer.release();
     }
 
     @Override
