@@ -112,6 +112,7 @@ public class FullScreenAdView extends BaseAdView {
                 } else {
                     showEndCard();
                     onAdClick();
+                    notifyAdShown();
                 }
             }
         }
@@ -429,9 +430,9 @@ public class FullScreenAdView extends BaseAdView {
 
     @Override
     public final void onLoadSuccess() {
-        // While ignoreClick is true, loadAd returns at once. Here only onLoadFailed clears it.
-        ignoreClick = true;
-        showOverlay();
+        // While ignoreClick is true, loadAd returns at once. The load's answer clears it.
+        ignoreClick = false;
+        hideOverlay();
     }
 
     @Override
@@ -458,6 +459,8 @@ public class FullScreenAdView extends BaseAdView {
             return;
         }
 
+        ignoreClick = true;
+        showOverlay();
         super.loadAd();
     }
 

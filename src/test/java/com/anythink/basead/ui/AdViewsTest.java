@@ -94,7 +94,7 @@ public class AdViewsTest {
             view.init();
             view.onAdClick();
             view.trackImpression();
-            assertEquals(Arrays.asList("click"), events);
+            assertEquals(Arrays.asList("click", "show"), events);
             Uri opened = shadowOf(app).getNextStartedActivity().getData();
             assertEquals(offer == landing ? landing.clickUrl : offer == deepLink ? deepLink.deepLink : shown.url,
                     opened.toString());
@@ -133,21 +133,26 @@ public class AdViewsTest {
         assertEquals(R.id.myoffer_full_screen_view_id, interstitial.getId());
         assertTrue(interstitial.isShowEndCard());
         assertTrue(root.getChildAt(0) instanceof EndCardView);
-        assertEquals(Arrays.asList("click"), events);
+        // Issue 21 find 10: opening straight on the end card reports the show too.
+        assertEquals(Arrays.asList("click", "show"), events);
         ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-        assertEquals(Arrays.asList("click", "close"), events);
+        assertEquals(Arrays.asList("click", "show", "close"), events);
 
-        // A card tap loads the click-through; the overlay shows on a load and blocks more taps.
+        // A card tap loads the click-through; the overlay shows while it loads and blocks more taps.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(interstitial);
         events.clear();
         root.getChildAt(0).performClick();
         idle();
         assertEquals(1, root.getChildCount());
         AdFill.setFill(true);
         root.getChildAt(0).performClick();
-        idle();
         root.getChildAt(0).performClick();
         assertEquals(2, root.getChildCount());
-        assertEquals(Arrays.asList("prepared", "prepared"), events);
+        // Issue 21 find 3: a landing page that loads hides the overlay and takes taps again.
+        idle();
+        assertEquals(1, root.getChildCount());
+        root.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("prepared", "prepared", "prepared"), events);
 
         events.clear();
         FullScreenAdView reward = fullScreen(FullScreenAdView.FORMAT_REWARD_VIDEO, new AdOffer());
