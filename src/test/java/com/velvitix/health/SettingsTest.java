@@ -117,6 +117,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void rulersSettleOnTheTickWhereTheFingerLiftsWithinTheirRange() {
+        Activity page = Robolectric.buildActivity(SettingUserInfoActivity.class).setup().get();
+        tap(page, R.id.tvHWTItle);
+        // 60 units pin the height at its minimum of 100; three quarters of a unit more rounds past it.
+        int unit = (int) (12 * page.getResources().getDisplayMetrics().density);
+        slide(page.findViewById(R.id.scaleWheelView_height), 300, 300 + 60 * unit, 300 + 60 * unit + unit * 3 / 4);
+        assertEquals("100", ((TextView) page.findViewById(R.id.tv_user_height_value)).getText().toString());
+        // One move of 55 ticks, lifted where it stopped: 60 + 5.5 kg.
+        slide(page.findViewById(R.id.ruler_weight), 300, 300 - 55 * DisplayUtils.dp2px(10));
+        assertEquals("65.5kg", ((TextView) page.findViewById(R.id.tv_user_weight_value_two)).getText().toString());
+    }
+
+    @Test
     public void userInfoSaveRefusesWithoutAgeOrHeightAndWeight() {
         Activity page = Robolectric.buildActivity(SettingUserInfoActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
@@ -286,6 +299,16 @@ public class SettingsTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_MOVE, x - distance, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_MOVE, x - distance, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 15000, MotionEvent.ACTION_UP, x - distance, 10, 0));
+    }
+
+    /** Presses at the first x, moves slowly through the others (no fling) and lifts at the last. */
+    private static void slide(View ruler, float... xs) {
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], 10, 0));
+        for (int i = 1; i < xs.length; i++) {
+            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000 * i, MotionEvent.ACTION_MOVE, xs[i], 10, 0));
+        }
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000 * xs.length, MotionEvent.ACTION_UP, xs[xs.length - 1], 10, 0));
     }
 
     /** Taps the row holding the view with the given id. */

@@ -323,4 +323,35 @@ public class WalkTest {
         });
         return drawn.toString();
     }
+
+    @Test
+    public void stepCircleArcEndsAtItsProgressAfterARelayoutAndACodeBuiltCircleDrawsItsText() {
+        open();
+        CircleProgressView circle = page.findViewById(R.id.circleProgress);
+        circle.setProgress(80);
+        circle.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        circle.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        float[] sweep = new float[1];
+        Paint[] textPaint = new Paint[1];
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawArc(android.graphics.RectF oval, float start, float sweepAngle, boolean useCenter, Paint paint) {
+                sweep[0] = sweepAngle;
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                textPaint[0] = paint;
+            }
+        };
+        circle.onDraw(canvas);
+        assertEquals(80 * 360 / 100f, sweep[0], 0f);
+
+        CircleProgressView built = new CircleProgressView(page);
+        built.setCenterText("2500");
+        built.onDraw(canvas);
+        assertTrue(textPaint[0].getTextSize() > 0 && android.graphics.Color.alpha(textPaint[0].getColor()) > 0);
+    }
 }

@@ -63,10 +63,10 @@ public class CircleProgressView extends View {
 
     private int speed = 10;
 
+    private CountDownTimer mCountDownTimer;
+
     public CircleProgressView(Context context) {
-        super(context);
-        this.context = context;
-        initPaints();
+        this(context, null);
     }
 
     public CircleProgressView(Context context, AttributeSet attrs) {
@@ -143,7 +143,7 @@ public class CircleProgressView extends View {
         // The timer runs for progress * speed ms and ticks every speed ms. With progress 80 and
         // speed 10 it lasts 800 ms and ticks every 10 ms, so the arc grows from near 0 up to the
         // target.
-        CountDownTimer mCountDownTimer = new CountDownTimer(progress * speed, speed) {
+        mCountDownTimer = new CountDownTimer(progress * speed, speed) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Elapsed ticks equal the target minus the remaining ticks. With target 80, speed
@@ -198,7 +198,7 @@ public class CircleProgressView extends View {
         }
 
         if(topFloorText != null) {
-            float textWidth = centerTextPaint.measureText(topFloorText);
+            float textWidth = topFloorTextPaint.measureText(topFloorText);
             // The top-floor text is right-aligned to the view edge and placed above the top text.
             canvas.drawText(topFloorText, getWidth() - textWidth, centerY - centerTextSize-topTextSize, topFloorTextPaint);
         }
@@ -225,9 +225,10 @@ public class CircleProgressView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Every measure pass starts a new countdown from the current progress. Calling setSpeed(0)
-        // before layout skips the animation.
-        if(speed != 0) {
+        // Only the first measure pass starts the countdown, so a relayout neither replays it nor
+        // starts a second one that captures a partial progress. Calling setSpeed(0) before layout
+        // skips the animation.
+        if(speed != 0 && mCountDownTimer == null) {
             startCountdown();
         }
     }

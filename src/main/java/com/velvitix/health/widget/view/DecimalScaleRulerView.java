@@ -147,6 +147,7 @@ public class DecimalScaleRulerView extends View {
         if (scroller.computeScrollOffset()) {
             if (scroller.getCurrX() == scroller.getFinalX()) {
                 // 自动调整，避免刻度线停留在两个刻度线之间
+                deltaX = lastX - scroller.getCurrX();
                 onScrollFinished();
             } else {
                 int currX = scroller.getCurrX();
@@ -216,6 +217,7 @@ public class DecimalScaleRulerView extends View {
         this.shortTickLength = shortTickLength;
         this.labelOffset = labelOffset;
         labelPaint.setTextSize(labelTextSize);
+        fontHeight = FontMetricsUtils.getFontHeight(labelPaint);
     }
 
     @Override
@@ -287,8 +289,11 @@ public class DecimalScaleRulerView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
+                this.deltaX = lastX - x;
                 onScrollFinished();
                 startFling();
+                velocityTracker.recycle();
+                velocityTracker = null;
                 return false;
         }
         lastX = x;

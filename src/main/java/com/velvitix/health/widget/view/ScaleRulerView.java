@@ -104,7 +104,7 @@ public class ScaleRulerView extends View {
         // of 17 counts as 0.
         int valueOffset = Math.round(scrollOffset / (spacingDp * density));
         float snapOffset = this.value + valueOffset;
-        value = snapOffset <= 0 ? 0 : snapOffset;
+        value = snapOffset <= minValue ? minValue : snapOffset;
         value = value > maxValue ? maxValue : value;
         // 重新开始
         lastX = scrollOffset = 0;
@@ -265,6 +265,8 @@ public class ScaleRulerView extends View {
                 // 避免刻度线停留在两个刻度线之间
                 snapToValue();
                 startFling(event);
+                velocityTracker.recycle();
+                velocityTracker = null;
                 return false;
         }
         lastX = x;
