@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     /**
-     * ACTIVITY_RECOGNITION is only requested from API Q upward, where it exists. The subscriber ignores the granted
-     * flag, so the step service is started whatever the user answers.
+     * ACTIVITY_RECOGNITION is only requested from API Q upward, where it exists. The subscriber
+     * ignores the granted flag, so the step service is started whatever the user answers.
      */
     private void requestAppPermissions() {
         PermissionRequester rxPermission = new PermissionRequester(this);

@@ -153,8 +153,8 @@ public class SleepViewModel extends BaseViewModel {
     }
 
     /**
-     * Only prepares a fresh player for the rain sound, releasing the old one, and does not start playback;
-     * toggleWhiteNoise calls start.
+     * Only prepares a fresh player for the rain sound, releasing the old one, and does not start
+     * playback; toggleWhiteNoise calls start.
      */
     private void startWhiteNoise(){
         try {
