@@ -10,7 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import a.h.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Stand-in for the wheel library's WheelView: draws the adapter's items in a column with the
@@ -23,11 +24,7 @@ public class WheelView extends View {
 
     public enum DividerType { FILL, WRAP, CIRCLE }
 
-    public interface OnItemSelectedListener {
-        void onItemSelected(int index);
-    }
-
-    private a_2<?> adapter;
+    private WheelAdapter<?> adapter;
     private int currentItem;
     private OnItemSelectedListener listener;
     private float textSizePx;
@@ -54,7 +51,7 @@ public class WheelView extends View {
         setFocusable(true);
     }
 
-    public void setAdapter(a_2<?> adapter) {
+    public void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
         currentItem = Math.max(0, Math.min(currentItem, count() - 1));
         requestLayout();

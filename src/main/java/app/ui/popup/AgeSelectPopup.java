@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.h.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import a.m.c.e.d_2;
 import app.ui.callback.PairCallback;
 
@@ -45,7 +45,7 @@ public class AgeSelectPopup extends d_2 {
         wheelView.setLineSpacingMultiplier(2f);
         wheelView.setDividerType(WheelView.DividerType.CIRCLE);
         List<Integer> ageList = getAgeList();
-        wheelView.setAdapter(new a_2<>(ageList));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(ageList));
         wheelView.setDividerColor(Color.parseColor("#2AC67D"));
         // Index 5 of the 15–79 list is age 20, which matches selectedAge. Change both together.
         wheelView.setCurrentItem(5);

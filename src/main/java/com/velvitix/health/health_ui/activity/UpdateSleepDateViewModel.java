@@ -21,9 +21,10 @@ import app.health.bus.event.EventKeys;
 import app.health.util.AppPrefs;
 import app.health.util.TimeUtils;
 
-import a.e.a.f.f_2;
-import a.e.a.f.g_2;
-import a.e.a.h.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import framework.mvvm.base.binding.command.BindingCommand;
 import d.a.a.i.l;
@@ -63,7 +64,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         // shared callback knows the target field.
         if (pickerView != null) {
             pickerMode = 1;
-            pickerView.y();
+            pickerView.show();
 
         }
     }
@@ -75,7 +76,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
     private void showSleepPicker() {
         if (pickerView != null) {
             pickerMode = 0;
-            pickerView.y();
+            pickerView.show();
         }
     }
 
@@ -107,13 +108,13 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         k();
     }
 
-    private c_2 pickerView;
+    private TimePickerView pickerView;
 
     public void buildPicker() {
         // 时间选择器
-        pickerView = new a.e.a.d.b_2(activity, new g_2() {
+        pickerView = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 if (pickerMode == 0) {
                     if (null != userInfo) {
@@ -176,28 +177,28 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
                     pickerMode = -1;
                 }
             }
-        }).E(new f_2() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
 
             }
-        }).J(new boolean[]{true, true, true, true, true, false})
-                .d(false)
-                .f(true)
-                .a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .isCyclic(false)
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 })
-                .q(5)
-                .t(2.0f)
-                .c(true)
-                .i(Color.parseColor("#999999"))
-                .z(Color.parseColor("#16bd71"))
-                .b();
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setTextColorCenter(Color.parseColor("#16bd71"))
+                .build();
         // With no dialog, the default layout, animation and dim are kept.
-        Dialog dialog = pickerView.k();
+        Dialog dialog = pickerView.getDialog();
         //修改动画样式
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -205,7 +206,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.l().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

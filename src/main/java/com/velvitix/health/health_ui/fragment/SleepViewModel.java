@@ -1,7 +1,10 @@
 package com.velvitix.health.health_ui.fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import a.e.a.f.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.health.common.event.bus.EventTokens;
 import app.health.util.AppPrefs;
 import app.health.util.ClickGuard;
@@ -50,7 +53,7 @@ public class SleepViewModel extends BaseViewModel {
      * Which time the picker callback fills: 0 for bedtime, 1 for get-up time, -1 for none.
      */
     private int pickerType=-1;
-    private a.e.a.h.c_2 timePicker;
+    private TimePickerView timePicker;
     private UserInfoData userInfo;
 
     private io.reactivex.disposables.Disposable timerDisposable;
@@ -270,7 +273,7 @@ public class SleepViewModel extends BaseViewModel {
         // Does nothing until showTimePicker has built the picker in initData.
         if (timePicker!=null) {
             pickerType=0;
-            timePicker.y();
+            timePicker.show();
         }
     }
 
@@ -278,7 +281,7 @@ public class SleepViewModel extends BaseViewModel {
     private void pickGetUpTime() {
         if (timePicker!=null) {
             pickerType=1;
-            timePicker.y();
+            timePicker.show();
         }
     }
 
@@ -454,9 +457,9 @@ public class SleepViewModel extends BaseViewModel {
     }
 
     public void showTimePicker() {
-        timePicker = new a.e.a.d.b_2(activity, new g_2() {
+        timePicker = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
 
                 if (pickerType == 0) {
@@ -544,27 +547,27 @@ public class SleepViewModel extends BaseViewModel {
 
                 Log.i("pvTime", "onTimeSelect : " + TimeUtils.formatHourMinuteDate(date));
             }
-        }).E(new a.e.a.f.f_2() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 Log.i("pvTime", "onTimeSelectChanged : " + TimeUtils.formatHourMinuteDate(date));
             }
-        }).J(new boolean[]{true, true, true, true, true, false})
-                .d(false)
-                .f(true)
-                .a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .isCyclic(false)
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
-                }).q(5)
-                .t(2f)
-                .c(true)
-                .i(Color.parseColor("#999999"))
-                .z(Color.parseColor("#16bd71"))
-                .b();
+                }).setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setTextColorCenter(Color.parseColor("#16bd71"))
+                .build();
 
-        Dialog mDialog = timePicker.k();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
 
             // Full width and anchored to the bottom so the picker sits like a bottom sheet.
@@ -575,7 +578,7 @@ public class SleepViewModel extends BaseViewModel {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.l().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -1,4 +1,4 @@
-package a.e.a.h;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -19,31 +21,28 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import a.e.a.d.b_2;
-import a.h.a.a_2;
-
 /**
- * Stand-in for the picker library's time-picker view: a cancel/confirm bar over one WheelView per
+ * Stand-in for the picker library's TimePickerView: a cancel/confirm bar over one WheelView per
  * shown field (tags "year" 1900-2100, "month" 1-12, "day", "hour" 0-23, "minute", "second";
  * each item is the field's value, index 0 the first). All wheels start at the current time, and
  * fields that are not shown keep that value. "confirm" reports the chosen date to the builder's
  * listener and closes the picker; "cancel" tells the cancel listener and closes it. In dialog
  * mode the picker sits in its own Dialog, otherwise over the activity's page.
  */
-public class c_2 {
+public class TimePickerView {
 
     private static final String[] TAGS = {"year", "month", "day", "hour", "minute", "second"};
     private static final int START_YEAR = 1900;
     private static final int END_YEAR = 2100;
     private static final int[] FIRST = {START_YEAR, 1, 1, 0, 0, 0};
 
-    private final b_2 options;
+    private final TimePickerBuilder options;
     private final FrameLayout root;
     private final LinearLayout container;
     private final WheelView[] wheels = new WheelView[TAGS.length];
     private Dialog dialog;
 
-    public c_2(b_2 options) {
+    public TimePickerView(TimePickerBuilder options) {
         this.options = options;
         Context context = options.context;
         root = new FrameLayout(context);
@@ -69,7 +68,7 @@ public class c_2 {
         confirm.setTag("confirm");
         confirm.setOnClickListener(v -> {
             if (options.selectListener != null) {
-                options.selectListener.a(getDate(), v);
+                options.selectListener.onTimeSelect(getDate(), v);
             }
             dismiss();
         });
@@ -92,7 +91,7 @@ public class c_2 {
             wheel.setAlphaGradient(options.alphaGradient);
             wheel.setTextColorOut(options.textColorOut);
             wheel.setTextColorCenter(options.textColorCenter);
-            wheel.setAdapter(new a_2<>(range(FIRST[i], last[i])));
+            wheel.setAdapter(new ArrayWheelAdapter<>(range(FIRST[i], last[i])));
             wheel.setCurrentItem(start[i] - FIRST[i]);
             wheel.setVisibility(i < options.type.length && options.type[i] ? View.VISIBLE : View.GONE);
             wheel.setOnItemSelectedListener(index -> {
@@ -100,7 +99,7 @@ public class c_2 {
                     fitDays();
                 }
                 if (options.changeListener != null) {
-                    options.changeListener.a(getDate());
+                    options.changeListener.onTimeSelectChanged(getDate());
                 }
             });
             wheels[i] = wheel;
@@ -118,7 +117,7 @@ public class c_2 {
     }
 
     /** Shows the picker. */
-    public void y() {
+    public void show() {
         if (dialog != null) {
             dialog.show();
             return;
@@ -132,12 +131,12 @@ public class c_2 {
     }
 
     /** The picker's dialog, or null when it is not shown as a dialog. */
-    public Dialog k() {
+    public Dialog getDialog() {
         return dialog;
     }
 
     /** The box holding the bar and the wheels. */
-    public ViewGroup l() {
+    public ViewGroup getDialogContainerLayout() {
         return container;
     }
 
@@ -161,7 +160,7 @@ public class c_2 {
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         WheelView dayWheel = wheels[2];
         int day = Math.min(dayWheel.getCurrentItem(), days - 1);
-        dayWheel.setAdapter(new a_2<>(range(1, days)));
+        dayWheel.setAdapter(new ArrayWheelAdapter<>(range(1, days)));
         dayWheel.setCurrentItem(day);
     }
 

@@ -1,21 +1,21 @@
-package a.e.a.d;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.view.View;
 
-import a.e.a.f.f_2;
-import a.e.a.f.g_2;
-import a.e.a.h.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
- * Stand-in for the picker library's time-picker builder: collects the options, b() builds the
+ * Stand-in for the picker library's TimePickerBuilder: collects the options, build() builds the
  * picker view.
  */
-public class b_2 {
+public class TimePickerBuilder {
 
     public final Context context;
-    public final g_2 selectListener;
-    public f_2 changeListener;
+    public final OnTimeSelectListener selectListener;
+    public OnTimeSelectChangeListener changeListener;
     /** Which of year, month, day, hour, minute, second get a wheel. */
     public boolean[] type = {true, true, true, false, false, false};
     public boolean cyclic;
@@ -27,72 +27,72 @@ public class b_2 {
     public int textColorOut = 0xFFA8A8A8;
     public int textColorCenter = 0xFF2A2A2A;
 
-    public b_2(Context context, g_2 listener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
         this.selectListener = listener;
     }
 
     /** Listener for each wheel move. */
-    public b_2 E(f_2 listener) {
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
         changeListener = listener;
         return this;
     }
 
     /** Shown fields: year, month, day, hour, minute, second. */
-    public b_2 J(boolean[] type) {
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
     /** Whether the wheels wrap around. */
-    public b_2 d(boolean cyclic) {
+    public TimePickerBuilder isCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         return this;
     }
 
     /** Whether the picker shows in its own dialog (else over the activity's page). */
-    public b_2 f(boolean dialog) {
+    public TimePickerBuilder isDialog(boolean dialog) {
         this.dialog = dialog;
         return this;
     }
 
     /** Listener for the cancel button. */
-    public b_2 a(View.OnClickListener listener) {
+    public TimePickerBuilder addOnCancelClickListener(View.OnClickListener listener) {
         cancelListener = listener;
         return this;
     }
 
     /** How many items each wheel shows. */
-    public b_2 q(int count) {
+    public TimePickerBuilder setItemVisibleCount(int count) {
         itemsVisible = count;
         return this;
     }
 
     /** Row height as a multiple of the text size. */
-    public b_2 t(float multiplier) {
+    public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
         lineSpacingMultiplier = multiplier;
         return this;
     }
 
     /** Whether items fade towards the wheel's edges. */
-    public b_2 c(boolean alphaGradient) {
+    public TimePickerBuilder isAlphaGradient(boolean alphaGradient) {
         this.alphaGradient = alphaGradient;
         return this;
     }
 
     /** Colour of the items away from the middle. */
-    public b_2 i(int color) {
+    public TimePickerBuilder setTextColorOut(int color) {
         textColorOut = color;
         return this;
     }
 
     /** Colour of the selected (middle) item. */
-    public b_2 z(int color) {
+    public TimePickerBuilder setTextColorCenter(int color) {
         textColorCenter = color;
         return this;
     }
 
-    public c_2 b() {
-        return new c_2(this);
+    public TimePickerView build() {
+        return new TimePickerView(this);
     }
 }
