@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.chart.core.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarChart;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.fragment.SleepViewModel;
 

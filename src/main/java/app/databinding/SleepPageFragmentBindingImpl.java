@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.chart.core.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarChart;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.fragment.SleepViewModel;
 

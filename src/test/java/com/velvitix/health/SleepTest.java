@@ -23,8 +23,8 @@ import com.velvitix.health.bean.SleepTimeDataBean;
 import com.velvitix.health.bean.UserInfoData;
 import com.velvitix.health.health_ui.activity.UpdateSleepDateActivity;
 
-import app.chart.core.charting.charts.BarChart;
-import app.chart.core.charting.data.BarPoint;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
 import app.health.util.AppPrefs;
 
 import org.junit.Before;
@@ -366,7 +366,7 @@ public class SleepTest {
 
     private static List<Float> heights(BarChart chart) {
         List<Float> heights = new ArrayList<>();
-        for (BarPoint bar : chart.getData().getSeries(0).getEntries()) {
+        for (BarEntry bar : chart.getData().getDataSetByIndex(0).getValues()) {
             heights.add(bar.getY());
         }
         return heights;

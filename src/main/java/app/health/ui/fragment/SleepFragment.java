@@ -4,11 +4,11 @@ import app.ads.core.api.AdError;
 import com.adsdk.core.api.AdInfo;
 import app.ads.interstitial.api.InterstitialAd;
 import app.ads.interstitial.api.InterstitialAdListener;
-import app.chart.core.charting.components.HorizontalAxis;
-import app.chart.core.charting.data.BarDataGroup;
-import app.chart.core.charting.data.BarPoint;
-import app.chart.core.charting.data.BarSeries;
-import app.chart.core.charting.utils.ColorPalettes;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import app.databinding.SleepPageFragmentBinding;
 import app.health.util.AppPrefs;
 import app.health.util.TimeUtils;
@@ -87,13 +87,13 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
             List<SleepTimeDataBean> dataBeans = sleepData.getDataList();
             if (null != dataBeans && dataBeans.size() > 0) {
                 viewModel.hasSleepData.set(true);
-                ArrayList<BarPoint> values = new ArrayList<>();
+                ArrayList<BarEntry> values = new ArrayList<>();
                 for (int i = 0; i < dataBeans.size(); i++) {
                     SleepTimeDataBean bean = dataBeans.get(i);
                     float val = TimeUtils.minutesBetween(bean.getStartSleepDate(), bean.getEndSleepDate());
                     // Bars go at x = 1, 2, 3 in list order. Each height is the sleep span in
                     // minutes, so 23:00 to 06:30 gives a 450 bar.
-                    values.add(new BarPoint(i + 1, val));
+                    values.add(new BarEntry(i + 1, val));
                 }
 
                 binding.chart.setNoDataTextColor(getResources().getColor(R.color.xyColor));
@@ -101,24 +101,24 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
                 //添加数据
                 //设置数据
                 if (binding.chart.getData() != null &&
-                        binding.chart.getData().getSeriesCount() > 0) {
-                    BarSeries set1 = (BarSeries) binding.chart.getData().getSeries(0);
-                    set1.replaceEntries(values);
-                    binding.chart.getData().notifyChanged();
-                    binding.chart.refreshChart();
+                        binding.chart.getData().getDataSetCount() > 0) {
+                    BarDataSet set1 = (BarDataSet) binding.chart.getData().getDataSetByIndex(0);
+                    set1.setValues(values);
+                    binding.chart.getData().notifyDataChanged();
+                    binding.chart.notifyDataSetChanged();
                 } else {
-                    BarSeries set1;
+                    BarDataSet set1;
 
                     // First draw builds a single series with its value labels hidden. setFitBars
                     // pads the x range so the end bars are not cut off.
-                    set1 = new BarSeries(values, "Data Set");
-                    set1.setColors(ColorPalettes.PRESET_COLORS);
+                    set1 = new BarDataSet(values, "Data Set");
+                    set1.setColors(ColorTemplate.PRESET_COLORS);
                     set1.setDrawValues(false);
 
                     ArrayList dataSets = new ArrayList<>();
                     dataSets.add(set1);
 
-                    BarDataGroup data = new BarDataGroup(dataSets);
+                    BarData data = new BarData(dataSets);
                     binding.chart.setData(data);
                     binding.chart.setFitBars(true);
                 }
@@ -202,7 +202,7 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
 
         binding.chart.getLegend().setEnabled(false);
         // The bars animate in over 1500 ms.
-        binding.chart.animateValues(1500);
+        binding.chart.animateY(1500);
 
     }
 
@@ -213,9 +213,9 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
 
-        HorizontalAxis xAxis = binding.chart.getXAxis();
+        XAxis xAxis = binding.chart.getXAxis();
 
-        xAxis.setLabelPosition(HorizontalAxis.LabelPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setTextColor(Color.WHITE);
         xAxis.setAxisLineColor(Color.WHITE);

@@ -1,30 +1,30 @@
-package app.chart.core.charting.data;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the chart library's bar data set: a labelled list of bars, their colours (used
+ * Stand-in for the chart library's BarDataSet: a labelled list of bars, their colours (used
  * in turn, bar by bar) and whether each bar's value is written above it.
  */
-public class BarSeries {
+public class BarDataSet {
 
-    private final List<BarPoint> entries = new ArrayList<>();
+    private final List<BarEntry> entries = new ArrayList<>();
     private final String label;
     private int[] colors = {0xFF8CEAFF};
     private boolean drawValues = true;
 
-    public BarSeries(List<BarPoint> entries, String label) {
+    public BarDataSet(List<BarEntry> entries, String label) {
         this.entries.addAll(entries);
         this.label = label;
     }
 
-    public void replaceEntries(List<BarPoint> entries) {
+    public void setValues(List<BarEntry> entries) {
         this.entries.clear();
         this.entries.addAll(entries);
     }
 
-    public List<BarPoint> getEntries() {
+    public List<BarEntry> getValues() {
         return entries;
     }
 
@@ -44,7 +44,7 @@ public class BarSeries {
         this.drawValues = drawValues;
     }
 
-    public boolean isDrawValues() {
+    public boolean isDrawValuesEnabled() {
         return drawValues;
     }
 }

@@ -1,10 +1,10 @@
-package app.chart.core.charting.components;
+package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for the chart library's axis base: its labels (text colour from ChartComponent), its
+ * Stand-in for the chart library's AxisBase: its labels (text colour from ComponentBase), its
  * line colour and whether grid lines cross the chart at its labels.
  */
-public class Axis extends ChartComponent {
+public class AxisBase extends ComponentBase {
 
     private boolean drawGridLines = true;
     private int axisLineColor = 0xFF808080;
@@ -13,7 +13,7 @@ public class Axis extends ChartComponent {
         drawGridLines = draw;
     }
 
-    public boolean isDrawGridLines() {
+    public boolean isDrawGridLinesEnabled() {
         return drawGridLines;
     }
 

@@ -1,14 +1,14 @@
-package app.chart.core.charting.data;
+package com.github.mikephil.charting.data;
 
 /**
- * Stand-in for the chart library's bar entry: one bar at position x with height y.
+ * Stand-in for the chart library's BarEntry: one bar at position x with height y.
  */
-public class BarPoint {
+public class BarEntry {
 
     private final float x;
     private final float y;
 
-    public BarPoint(float x, float y) {
+    public BarEntry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,10 +1,10 @@
-package app.chart.core.charting.components;
+package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for the chart library's component base (description, legend, axes): whether the part
+ * Stand-in for the chart library's ComponentBase (description, legend, axes): whether the part
  * is drawn and the colour of its text.
  */
-public class ChartComponent {
+public class ComponentBase {
 
     private boolean enabled = true;
     private int textColor = 0xFF000000;

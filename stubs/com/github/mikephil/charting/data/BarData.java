@@ -1,37 +1,37 @@
-package app.chart.core.charting.data;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 /**
- * Stand-in for the chart library's bar data: the series a chart draws and the x and y extent of
- * their bars, worked out again by notifyChanged() after a series' bars change.
+ * Stand-in for the chart library's BarData: the series a chart draws and the x and y extent of
+ * their bars, worked out again by notifyDataChanged() after a series' bars change.
  */
-public class BarDataGroup {
+public class BarData {
 
-    private final List<BarSeries> series;
+    private final List<BarDataSet> series;
     private float xMin;
     private float xMax;
     private float yMax;
 
-    public BarDataGroup(List<BarSeries> series) {
+    public BarData(List<BarDataSet> series) {
         this.series = series;
-        notifyChanged();
+        notifyDataChanged();
     }
 
-    public int getSeriesCount() {
+    public int getDataSetCount() {
         return series.size();
     }
 
-    public BarSeries getSeries(int index) {
+    public BarDataSet getDataSetByIndex(int index) {
         return series.get(index);
     }
 
-    public void notifyChanged() {
+    public void notifyDataChanged() {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         yMax = 0;
-        for (BarSeries s : series) {
-            for (BarPoint point : s.getEntries()) {
+        for (BarDataSet s : series) {
+            for (BarEntry point : s.getValues()) {
                 xMin = Math.min(xMin, point.getX());
                 xMax = Math.max(xMax, point.getX());
                 yMax = Math.max(yMax, point.getY());

@@ -1,4 +1,4 @@
-package app.chart.core.charting.charts;
+package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -8,28 +8,28 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.chart.core.charting.components.Axis;
-import app.chart.core.charting.components.ChartComponent;
-import app.chart.core.charting.components.HorizontalAxis;
-import app.chart.core.charting.data.BarDataGroup;
-import app.chart.core.charting.data.BarPoint;
-import app.chart.core.charting.data.BarSeries;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * Stand-in for the chart library's BarChart: a View that draws the bars of the data it is given
  * over a left axis (0 to the highest bar) and an x axis (one label per whole x), with optional
  * grid lines, grid background, bar shadows, value labels and legend, and grows the bars in over
- * animateValues' duration. getData() returns what setData got. It never zooms.
+ * animateY's duration. getData() returns what setData got. It never zooms.
  */
 public class BarChart extends View {
 
     private static final float BAR_WIDTH = 0.85f;
 
-    private BarDataGroup data;
-    private final ChartComponent description = new ChartComponent();
-    private final ChartComponent legend = new ChartComponent();
-    private final HorizontalAxis xAxis = new HorizontalAxis();
-    private final Axis axisLeft = new Axis();
+    private BarData data;
+    private final ComponentBase description = new ComponentBase();
+    private final ComponentBase legend = new ComponentBase();
+    private final XAxis xAxis = new XAxis();
+    private final AxisBase axisLeft = new AxisBase();
     private int noDataTextColor = 0xFFF7BD33;
     private int maxVisibleValueCount = 100;
     private boolean drawBarShadow;
@@ -49,19 +49,19 @@ public class BarChart extends View {
         density = getResources().getDisplayMetrics().density;
     }
 
-    public void setData(BarDataGroup data) {
+    public void setData(BarData data) {
         this.data = data;
-        refreshChart();
+        notifyDataSetChanged();
     }
 
-    public BarDataGroup getData() {
+    public BarData getData() {
         return data;
     }
 
     /** Re-reads the data's extent and redraws. */
-    public void refreshChart() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.notifyChanged();
+            data.notifyDataChanged();
         }
         invalidate();
     }
@@ -70,19 +70,19 @@ public class BarChart extends View {
         noDataTextColor = color;
     }
 
-    public ChartComponent getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public ChartComponent getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public HorizontalAxis getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public Axis getAxisLeft() {
+    public AxisBase getAxisLeft() {
         return axisLeft;
     }
 
@@ -110,7 +110,7 @@ public class BarChart extends View {
     }
 
     /** Grows the bars from zero to full height over durationMillis. */
-    public void animateValues(int durationMillis) {
+    public void animateY(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(a -> {
@@ -130,7 +130,7 @@ public class BarChart extends View {
             canvas.drawText("No chart data", getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
-        boolean labelsBottom = xAxis.getLabelPosition() == HorizontalAxis.LabelPosition.BOTTOM;
+        boolean labelsBottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         float labelSpace = textSize * 2;
         RectF plot = new RectF(axisLeft.isEnabled() ? textSize * 4 : textSize,
                 labelsBottom ? textSize : labelSpace,
@@ -157,7 +157,7 @@ public class BarChart extends View {
             for (int i = 0; i <= 4; i++) {
                 float value = yMax * i / 4;
                 float y = plot.bottom - value * yScale;
-                if (axisLeft.isDrawGridLines()) {
+                if (axisLeft.isDrawGridLinesEnabled()) {
                     paint.setColor(0xFFD0D0D0);
                     canvas.drawLine(plot.left, y, plot.right, y, paint);
                 }
@@ -175,7 +175,7 @@ public class BarChart extends View {
             float textY = labelsBottom ? plot.bottom + textSize * 1.4f : plot.top - textSize / 2;
             for (int x = (int) Math.ceil(xMin); x <= xMax; x++) {
                 float px = plot.left + (x - xMin) * xScale;
-                if (xAxis.isDrawGridLines()) {
+                if (xAxis.isDrawGridLinesEnabled()) {
                     paint.setColor(0xFFD0D0D0);
                     canvas.drawLine(px, plot.top, px, plot.bottom, paint);
                 }
@@ -188,11 +188,11 @@ public class BarChart extends View {
 
         // Bars, their shadows and value labels.
         paint.setTextAlign(Paint.Align.CENTER);
-        for (int s = 0; s < data.getSeriesCount(); s++) {
-            BarSeries series = data.getSeries(s);
-            boolean values = series.isDrawValues() && series.getEntries().size() < maxVisibleValueCount;
-            for (int i = 0; i < series.getEntries().size(); i++) {
-                BarPoint point = series.getEntries().get(i);
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            BarDataSet series = data.getDataSetByIndex(s);
+            boolean values = series.isDrawValuesEnabled() && series.getValues().size() < maxVisibleValueCount;
+            for (int i = 0; i < series.getValues().size(); i++) {
+                BarEntry point = series.getValues().get(i);
                 float left = plot.left + (point.getX() - BAR_WIDTH / 2 - xMin) * xScale;
                 float right = plot.left + (point.getX() + BAR_WIDTH / 2 - xMin) * xScale;
                 float top = plot.bottom - point.getY() * phase * yScale;
@@ -212,8 +212,8 @@ public class BarChart extends View {
         if (legend.isEnabled()) {
             paint.setTextAlign(Paint.Align.LEFT);
             float x = plot.left;
-            for (int s = 0; s < data.getSeriesCount(); s++) {
-                BarSeries series = data.getSeries(s);
+            for (int s = 0; s < data.getDataSetCount(); s++) {
+                BarDataSet series = data.getDataSetByIndex(s);
                 paint.setColor(series.getColor(0));
                 canvas.drawRect(x, plot.top, x + textSize, plot.top + textSize, paint);
                 paint.setColor(legend.getTextColor());
