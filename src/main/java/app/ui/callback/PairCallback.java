@@ -1,12 +1,12 @@
 package app.ui.callback;
 
-import a.m.c.e.b_2;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  *
  * @description Pop pair 回调
  */
-public interface PairCallback<T extends b_2, V> {
+public interface PairCallback<T extends BasePopupView, V> {
     /**
      * Raw callers pass Integer, Boolean or null as the result, so cast with care.
      */

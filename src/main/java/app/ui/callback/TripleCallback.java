@@ -1,11 +1,11 @@
 package app.ui.callback;
 
-import a.m.c.e.b_2;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * @description 选择三个 的回调
  */
-public interface TripleCallback<T extends b_2, V,N> {
+public interface TripleCallback<T extends BasePopupView, V,N> {
     /**
      * The popup comes first, so one callback can handle several popups.
      */

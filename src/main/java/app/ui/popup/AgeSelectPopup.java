@@ -1,7 +1,7 @@
 package app.ui.popup;
 
 import a.h.a.a_2;
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.ui.callback.PairCallback;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * @description 选择年龄
  */
-public class AgeSelectPopup extends d_2 {
+public class AgeSelectPopup extends CenterPopupView {
 
     public WheelView wheelView;
     private PairCallback callback;
@@ -36,8 +36,8 @@ public class AgeSelectPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         wheelView = findViewById(R.id.wheelView);
         findViewById(R.id.btnOk).setOnClickListener(this::onOkClick);
 

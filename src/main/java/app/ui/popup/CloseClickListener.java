@@ -7,8 +7,8 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Closing calls n() only; the popup's callback hears nothing from this click.
-        this.popup.n();
+        // Closing calls dismiss() only; the popup's callback hears nothing from this click.
+        this.popup.dismiss();
     }
 
     public CloseClickListener(ReceiveFloatGoldPopup popup) {

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.health.util.DisplayUtils;
 import app.ui.callback.TripleCallback;
 
@@ -18,7 +18,7 @@ import com.velvitix.health.widget.view.ScaleRulerView;
 /**
  * @description 选择身高体重
  */
-public class HeightWeightPopup extends d_2 {
+public class HeightWeightPopup extends CenterPopupView {
 
     public ScaleRulerView heightRuler;
     public TextView heightValueText;
@@ -46,8 +46,8 @@ public class HeightWeightPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         heightRuler = findViewById(R.id.scaleWheelView_height);
         heightValueText = findViewById(R.id.tv_user_height_value);
         weightRuler = findViewById(R.id.scaleWheelView_weight);

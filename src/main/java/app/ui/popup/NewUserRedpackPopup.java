@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.health.util.AppPrefs;
 import app.ui.callback.PairCallback;
 
@@ -14,7 +14,7 @@ import com.velvitix.health.R;
 /**
  * @description 新用户，拆红包
  */
-public class NewUserRedpackPopup extends d_2 {
+public class NewUserRedpackPopup extends CenterPopupView {
 
     /**
      * onConfirm carries null as the result, so receivers must not read it.
@@ -27,15 +27,15 @@ public class NewUserRedpackPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.new_redpack).setOnClickListener(this::onRedpackClick);
     }
 
     @Override
-    public void B() {
-        // Reports onCancel on every B() call, even after the red packet was opened.
-        super.B();
+    public void onDismiss() {
+        // Reports onCancel on every onDismiss() call, even after the red packet was opened.
+        super.onDismiss();
         if (callback != null) {
             callback.onCancel();
         }
@@ -48,7 +48,7 @@ public class NewUserRedpackPopup extends d_2 {
 
     private void onRedpackClick(View view) {
         // The flag is stored before the callback runs, so it is kept even when no callback is set.
-        // The click does not call n().
+        // The click does not call dismiss().
         AppPrefs.setNewUserOpenRedpack(true);
         if (callback != null) {
             callback.onConfirm(this, null);

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.ui.callback.PairCallback;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.velvitix.health.R;
 /**
  * @description 权限申请弹窗
  */
-public class PermissionPopup extends d_2 implements View.OnClickListener {
+public class PermissionPopup extends CenterPopupView implements View.OnClickListener {
 
     private TextView noAgreeText;
     private TextView agreeText;
@@ -26,8 +26,8 @@ public class PermissionPopup extends d_2 implements View.OnClickListener {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         noAgreeText = findViewById(R.id.tvNoAgree);
         agreeText = findViewById(R.id.tvAgree);
         // One listener serves both buttons and tells them apart by view id.
@@ -43,13 +43,13 @@ public class PermissionPopup extends d_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvNoAgree) {
-            // Refusing calls n() without telling the callback, so no onCancel or false result is
-            // sent.
-            n();
+            // Refusing calls dismiss() without telling the callback, so no onCancel or false result
+            // is sent.
+            dismiss();
         } else if (v.getId() == R.id.tvAgree) {
             if (callback != null) {
-                // Agreeing sends null as the result and does not call n(), so the callback decides
-                // what follows. Clicks on any other id are ignored.
+                // Agreeing sends null as the result and does not call dismiss(), so the callback
+                // decides what follows. Clicks on any other id are ignored.
                 callback.onConfirm(this, null);
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.health.util.AppPrefs;
 import app.ui.callback.PairCallback;
 
@@ -18,7 +18,7 @@ import com.velvitix.health.R;
 /**
  * @description 悬浮窗 领取金币
  */
-public class ReceiveFloatGoldPopup extends d_2 {
+public class ReceiveFloatGoldPopup extends CenterPopupView {
 
     /**
      * Public because the separate click listener classes read it when clicked.
@@ -37,8 +37,8 @@ public class ReceiveFloatGoldPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         TextView goldNumView = findViewById(R.id.tvGlodNum);
         happyText = findViewById(R.id.tvReceiveHappy);
         doubleLayout = findViewById(R.id.rlDouble);
@@ -64,9 +64,9 @@ public class ReceiveFloatGoldPopup extends d_2 {
     }
 
     @Override
-    public void B() {
-        super.B();
-        // Cancelling stops onFinish from touching the close button after B() has run.
+    public void onDismiss() {
+        super.onDismiss();
+        // Cancelling stops onFinish from touching the close button after onDismiss() has run.
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
@@ -114,6 +114,6 @@ public class ReceiveFloatGoldPopup extends d_2 {
     }
 
     public void onDismissClick(View v) {
-        n();
+        dismiss();
     }
 }

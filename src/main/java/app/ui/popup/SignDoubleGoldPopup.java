@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.health.util.AppPrefs;
 import app.health.util.TimeUtils;
 import app.ui.callback.PairCallback;
@@ -18,7 +18,7 @@ import com.velvitix.health.bean.UserPropertyBean;
 /**
  * @description 签到后，看视频双倍领取
  */
-public class SignDoubleGoldPopup extends d_2 {
+public class SignDoubleGoldPopup extends CenterPopupView {
     private int rewardDays;
     private PairCallback callback;
     private TextView goldNumView;
@@ -36,8 +36,8 @@ public class SignDoubleGoldPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         goldNumView = findViewById(R.id.tvGlodNum);
         signDaysView = findViewById(R.id.tvSignDays);
         signMoneyView = findViewById(R.id.signMoneyTv);
@@ -89,9 +89,9 @@ public class SignDoubleGoldPopup extends d_2 {
     }
 
     @Override
-    public void B() {
-        // Every B() call reports onCancel, even if onConfirm was already sent.
-        super.B();
+    public void onDismiss() {
+        // Every onDismiss() call reports onCancel, even if onConfirm was already sent.
+        super.onDismiss();
         if (callback != null) {
             callback.onCancel();
         }
@@ -104,9 +104,9 @@ public class SignDoubleGoldPopup extends d_2 {
 
     private void onCloseClick(View view) {
         if (callback != null) {
-            // Confirm goes out before n(), so the receiver still gets a live popup reference.
+            // Confirm goes out before dismiss(), so the receiver still gets a live popup reference.
             callback.onConfirm(this,rewardDays);
         }
-        n();
+        dismiss();
     }
 }

@@ -7,7 +7,7 @@ import a.d.f.d.c_2;
 import a.d.f.d.e_2;
 import a.d.f.d.f_2;
 import a.d.f.d.h;
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.health.util.AppPrefs;
 import app.health.util.DisplayUtils;
 import app.health.util.TimeUtils;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 /**
  * @description 签到，看一个广告
  */
-public class SignPopup extends d_2 {
+public class SignPopup extends CenterPopupView {
     /**
      * Held as an Activity so the ad loader and ad view can be built from it and its destroyed
      * state checked.
@@ -59,16 +59,16 @@ public class SignPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         adContainer = findViewById(R.id.frameAdlayout);
         signDaysView = findViewById(R.id.tvSignDays);
         signMoneyView = findViewById(R.id.signMoneyTv);
         signHintLayout = findViewById(R.id.llSignDayHint);
         ptSignView = findViewById(R.id.tvPTSign);
         superSignView = findViewById(R.id.tvSuperSign);
-        // Normal sign confirms with 1 and super sign with 2. Neither click calls n(), so closing
-        // is left to the callback.
+        // Normal sign confirms with 1 and super sign with 2. Neither click calls dismiss(), so
+        // closing is left to the callback.
         ptSignView.setOnClickListener(this::onPtSignClick);
         superSignView.setOnClickListener(this::onSuperSignClick);
 
@@ -115,9 +115,9 @@ public class SignPopup extends d_2 {
     }
 
     @Override
-    public void B() {
-        // onCancel fires on every B() call, whichever sign button was pressed before.
-        super.B();
+    public void onDismiss() {
+        // onCancel fires on every onDismiss() call, whichever sign button was pressed before.
+        super.onDismiss();
         if (callback != null) {
             callback.onCancel();
         }

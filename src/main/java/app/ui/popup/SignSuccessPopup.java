@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.health.util.AppPrefs;
 import app.health.util.TimeUtils;
 import app.ui.callback.PairCallback;
@@ -21,7 +21,7 @@ import lib.core.mvvm.utils.CalcUtils;
 /**
  * @description 签到成功
  */
-public class SignSuccessPopup extends d_2 {
+public class SignSuccessPopup extends CenterPopupView {
 
     private PairCallback callback;
     public Activity activity;
@@ -41,8 +41,8 @@ public class SignSuccessPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         closeButton = findViewById(R.id.imgClose);
         closeButton.setOnClickListener(this::onCloseClick);
         signGoldNumText = findViewById(R.id.tvSignGlodNum);
@@ -97,9 +97,9 @@ public class SignSuccessPopup extends d_2 {
     }
 
     @Override
-    public void B() {
-        // onCancel follows every B() call, including one after the close click confirmed.
-        super.B();
+    public void onDismiss() {
+        // onCancel follows every onDismiss() call, including one after the close click confirmed.
+        super.onDismiss();
         if (callback != null) {
             callback.onCancel();
         }
@@ -113,9 +113,10 @@ public class SignSuccessPopup extends d_2 {
     private void onCloseClick(View view) {
 
         if (callback != null) {
-            // The gold shown is reported before n(), so the receiver gets the displayed amount.
+            // The gold shown is reported before dismiss(), so the receiver gets the displayed
+            // amount.
             callback.onConfirm(this,goldNum);
         }
-        n();
+        dismiss();
     }
 }

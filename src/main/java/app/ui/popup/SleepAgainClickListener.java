@@ -7,8 +7,8 @@ public final class SleepAgainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Calls n() only; no result goes to the popup's callback.
-        this.popup.n();
+        // Calls dismiss() only; no result goes to the popup's callback.
+        this.popup.dismiss();
     }
 
     public SleepAgainClickListener(SleepEndPopup popup) {

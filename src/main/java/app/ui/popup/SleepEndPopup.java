@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.ui.callback.PairCallback;
 
 import android.content.Context;
@@ -14,14 +14,14 @@ import com.velvitix.health.R;
 /**
  * @description 选择睡觉后、起床，出率回调
  */
-public class SleepEndPopup extends d_2 {
+public class SleepEndPopup extends CenterPopupView {
 
     private PairCallback callback;
     private TextView toSleepEndText;
     private TextView sleepAgainText;
 
     /**
-     * The callback only ever gets true; leaving through the other paths calls n() without
+     * The callback only ever gets true; leaving through the other paths calls dismiss() without
      * notifying it.
      */
     public SleepEndPopup(@NonNull Context context, PairCallback callback) {
@@ -31,13 +31,14 @@ public class SleepEndPopup extends d_2 {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         sleepAgainText = findViewById(R.id.tvSleepAgain);
         toSleepEndText = findViewById(R.id.tvToSleepEnd);
         // Confirming does not close the popup, so the callback must close it if needed.
         toSleepEndText.setOnClickListener(this::onToSleepEndClick);
-        // Sleep-again goes through SleepAgainClickListener, which calls n() and reports nothing.
+        // Sleep-again goes through SleepAgainClickListener, which calls dismiss() and reports
+        // nothing.
         sleepAgainText.setOnClickListener(new SleepAgainClickListener(this));
     }
 
@@ -53,10 +54,10 @@ public class SleepEndPopup extends d_2 {
     }
 
     private void onSleepAgainClick(View v) {
-        n();
+        dismiss();
     }
 
     public void onCloseClick(View v) {
-        n();
+        dismiss();
     }
 }

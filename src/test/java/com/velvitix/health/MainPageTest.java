@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import a.m.c.e.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import app.databinding.MainBinding;
 import app.health.ui.fragment.LookFragment;
 import app.health.ui.fragment.SettingFragment;
@@ -51,7 +51,7 @@ import app.health.util.AppPrefs;
 import app.ui.popup.SignDoubleGoldPopup;
 import app.ui.popup.SignPopup;
 import app.ui.popup.SignSuccessPopup;
-import modules.popup.core.PopupKit;
+import com.lxj.xpopup.XPopup;
 
 /** The main page: its four tabs, the goal dialog the walk tab opens on it, and the step service. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,9 +167,9 @@ public class MainPageTest {
                     bean.setSignDate(now - row[0] * HOUR);
                     bean.setSignDays((int) row[1]);
                     AppPrefs.setUserPropertyBean(bean);
-                    d_2 popup = kind == 0 ? new SignPopup(host, null)
+                    CenterPopupView popup = kind == 0 ? new SignPopup(host, null)
                             : kind == 1 ? new SignSuccessPopup(host, null) : new SignDoubleGoldPopup(host, 80, null);
-                    new PopupKit.Builder(host).withPopup(popup).show();
+                    new XPopup.Builder(host).asCustom(popup).show();
 
                     String what = popup.getClass().getSimpleName() + Arrays.toString(row);
                     assertEquals(what, row[2] == 0 ? View.GONE : View.VISIBLE,
@@ -181,7 +181,7 @@ public class MainPageTest {
                     UserPropertyBean after = AppPrefs.getUserPropertyBean();
                     assertEquals(what, row[3], after.getSignDays());
                     assertEquals(what, row[4] == 1, after.getSignDate() >= now);
-                    popup.n();
+                    popup.dismiss();
                 }
             }
         } finally {

@@ -15,7 +15,7 @@ import app.health.util.DensityUtils;
 import app.ui.ad.NativeAdViewHolder;
 import app.ui.callback.PairCallback;
 import app.ui.popup.NewUserRedpackPopup;
-import modules.popup.core.PopupKit;
+import com.lxj.xpopup.XPopup;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -288,8 +288,8 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
                 }
             }
         });
-        new PopupKit.Builder(getActivity())
-                .withPopup(visitWechatPopup)
+        new XPopup.Builder(getActivity())
+                .asCustom(visitWechatPopup)
                 .show();
     }
 

@@ -20,7 +20,7 @@ import app.ui.callback.SingleCallback;
 import app.ui.popup.SignPopup;
 import app.ui.popup.SignSuccessPopup;
 import modules.permission.rx.PermissionRequester;
-import modules.popup.core.PopupKit;
+import com.lxj.xpopup.XPopup;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.Manifest;
@@ -341,10 +341,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      */
     private void showStepGoalPicker() {
         ((MainBinding) binding).viewBottom.setVisibility(View.VISIBLE);
-        new PopupKit.Builder(this)
-                .setCancelOnTouchOutside(false)
-                .setCancelOnBackPressed(false)
-                .withPopup(new SignSuccessPopup(this, new PairCallback<SignSuccessPopup, Integer>() {
+        new XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(new SignSuccessPopup(this, new PairCallback<SignSuccessPopup, Integer>() {
                     @Override
                     public void onConfirm(SignSuccessPopup popup, Integer result) {
                         popup.dismiss();
@@ -449,8 +449,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     public void showGoalDialog() {
         if (!MainActivity.this.isDestroyed()) {
             ((MainBinding) binding).viewBottom.setVisibility(View.VISIBLE);
-            new PopupKit.Builder(MainActivity.this).setCancelOnBackPressed(false).setCancelOnTouchOutside(false)
-                    .withPopup(new SignPopup(this, new PairCallback<SignPopup, Integer>() {
+            new XPopup.Builder(MainActivity.this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(new SignPopup(this, new PairCallback<SignPopup, Integer>() {
                         @Override
                         public void onConfirm(SignPopup popup, Integer result) {
                             if(result == null) return;

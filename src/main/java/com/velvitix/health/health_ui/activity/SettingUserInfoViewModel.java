@@ -51,18 +51,18 @@ public class SettingUserInfoViewModel extends BaseViewModel {
     }
 
     private void showHeightWeightPicker() {
-        modules.popup.core.PopupKit.Builder builder = new modules.popup.core.PopupKit.Builder(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
         HeightWeightPopup heightWeightPopup = new HeightWeightPopup(activity, new TripleCallback<HeightWeightPopup, Float, Float>() {
             @Override
             public void onConfirm(HeightWeightPopup heightWeightPopup, Float aFloat, Float aFloat2) {
                 // With no stored user info, confirming does nothing, and the popup stays open
-                // because n() is skipped.
+                // because dismiss() is skipped.
                 if (null != userInfo) {
                     userInfo.setHeight(aFloat);
                     userInfo.setWeight(aFloat2);
                     // Float text is kept as is: 170 and 65.5 give "170.0cm/65.5kg".
                     heightWeightField.set(aFloat + "cm" + "/" + aFloat2 + "kg");
-                    heightWeightPopup.n();
+                    heightWeightPopup.dismiss();
                 }
             }
 
@@ -71,7 +71,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
 
             }
         });
-        builder.withPopup(heightWeightPopup).show();
+        builder.asCustom(heightWeightPopup).show();
     }
 
     private void save() {
@@ -104,7 +104,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
     }
 
     private void showAgePicker() {
-        modules.popup.core.PopupKit.Builder builder = new modules.popup.core.PopupKit.Builder(activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(activity);
         AgeSelectPopup ageSelectPopup = new AgeSelectPopup(activity, new PairCallback<AgeSelectPopup, Integer>() {
             @Override
             public void onConfirm(AgeSelectPopup ageSelectPopup, Integer age) {
@@ -112,7 +112,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
                 if (null == ageSelectPopup || null == age) {
                     return;
                 }
-                ageSelectPopup.n();
+                ageSelectPopup.dismiss();
                 ageField.set("" + age);
             }
 
@@ -121,7 +121,7 @@ public class SettingUserInfoViewModel extends BaseViewModel {
 
             }
         });
-        builder.withPopup(ageSelectPopup).show();
+        builder.asCustom(ageSelectPopup).show();
     }
 
     public void initData(Activity activity) {

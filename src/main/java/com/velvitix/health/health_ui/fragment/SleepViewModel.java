@@ -362,7 +362,7 @@ public class SleepViewModel extends BaseViewModel {
             public void onConfirm(SleepEndPopup first, Boolean second) {
                 if (second) {
                     if (first!=null) {
-                        first.n();
+                        first.dismiss();
                     }
 
                     try {
@@ -415,7 +415,7 @@ public class SleepViewModel extends BaseViewModel {
             }
         });
 
-        new modules.popup.core.PopupKit.Builder(activity).withPopup(endPopup).show();
+        new com.lxj.xpopup.XPopup.Builder(activity).asCustom(endPopup).show();
     }
 
     /**

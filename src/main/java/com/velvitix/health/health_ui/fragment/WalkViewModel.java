@@ -403,13 +403,13 @@ public class WalkViewModel extends BaseViewModel {
      */
     private void showReceiveFloatGoldPopup(int addOnGold){
         MainActivity.instance.setLoadingVisible(true);
-        new modules.popup.core.PopupKit.Builder(activity)
-                .setCancelOnTouchOutside(false)
-                .setCancelOnBackPressed(false)
-                .withPopup(new ReceiveFloatGoldPopup(activity, addOnGold, new PairCallback<ReceiveFloatGoldPopup, Boolean>() {
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(new ReceiveFloatGoldPopup(activity, addOnGold, new PairCallback<ReceiveFloatGoldPopup, Boolean>() {
                     @Override
                     public void onConfirm(ReceiveFloatGoldPopup data, Boolean flag) {
-                        if (data!=null)data.n();
+                        if (data!=null)data.dismiss();
                         //not declined: offer the reward video
                         if (!flag){
                             showRewardVideo(addOnGold);
@@ -428,11 +428,11 @@ public class WalkViewModel extends BaseViewModel {
      */
     private void showSignDoubleGoldPopup(int amount){
         MainActivity.instance.setLoadingVisible(true);
-        modules.popup.core.PopupKit.Builder builder=new modules.popup.core.PopupKit.Builder(activity);
+        com.lxj.xpopup.XPopup.Builder builder=new com.lxj.xpopup.XPopup.Builder(activity);
         SignDoubleGoldPopup popup=new SignDoubleGoldPopup(activity, amount, new PairCallback<SignDoubleGoldPopup, Integer>(){
             @Override
             public void onConfirm(SignDoubleGoldPopup data, Integer ret) {
-                data.n();
+                data.dismiss();
                 UserPropertyBean userPropertyBean= AppPrefs.getUserPropertyBean();
                 int gold=userPropertyBean.getUserGlods();
                 int totalGold=gold+ret;
@@ -446,9 +446,9 @@ public class WalkViewModel extends BaseViewModel {
                 MainActivity.instance.setLoadingVisible(false);
             }
         });
-        builder.setCancelOnBackPressed(false)
-                .setCancelOnTouchOutside(false)
-                .withPopup(popup)
+        builder.dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(popup)
                 .show();
     }
 

@@ -1,14 +1,14 @@
-package modules.popup.core;
+package com.lxj.xpopup;
 
 import android.content.Context;
 
-import a.m.c.e.b_2;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
- * Stand-in for the popup library's entry point: its Builder hands the dismiss flags to a popup,
- * which is then shown with show().
+ * Stand-in for XPopup's entry point: its Builder hands the dismiss flags to a popup, which is
+ * then shown with show().
  */
-public class PopupKit {
+public class XPopup {
 
     public static class Builder {
         private final Context context;
@@ -19,18 +19,18 @@ public class PopupKit {
             this.context = context;
         }
 
-        public Builder setCancelOnTouchOutside(boolean cancel) {
+        public Builder dismissOnTouchOutside(boolean cancel) {
             cancelOnTouchOutside = cancel;
             return this;
         }
 
-        public Builder setCancelOnBackPressed(boolean cancel) {
+        public Builder dismissOnBackPressed(boolean cancel) {
             cancelOnBackPressed = cancel;
             return this;
         }
 
         /** Keeps the flags on the popup and returns it, ready for show(). */
-        public b_2 withPopup(b_2 popup) {
+        public BasePopupView asCustom(BasePopupView popup) {
             popup.cancelOnTouchOutside = cancelOnTouchOutside;
             popup.cancelOnBackPressed = cancelOnBackPressed;
             popup.builderContext = context;

@@ -1,4 +1,4 @@
-package a.m.c.e;
+package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,12 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * Stand-in for the popup library's base popup view: a dimmed full-screen layer added to the
- * activity's content view over the page. A() runs once, the first time it is shown; n() (or
- * dismiss()) removes it and then calls B(). A touch outside its children or the back key
- * dismisses it unless the builder turned that off.
+ * Stand-in for XPopup's base popup view: a dimmed full-screen layer added to the activity's
+ * content view over the page. onCreate() runs once, the first time it is shown; dismiss()
+ * removes it and then calls onDismiss(). A touch outside its children or the back key dismisses
+ * it unless the builder turned that off.
  */
-public class b_2 extends FrameLayout {
+public class BasePopupView extends FrameLayout {
 
     public boolean cancelOnTouchOutside = true;
     public boolean cancelOnBackPressed = true;
@@ -29,7 +29,7 @@ public class b_2 extends FrameLayout {
     private boolean created;
     private OnBackPressedCallback backCallback;
 
-    public b_2(Context context) {
+    public BasePopupView(Context context) {
         super(context);
         setBackgroundColor(0x80000000);
         setFocusable(true);
@@ -37,18 +37,18 @@ public class b_2 extends FrameLayout {
     }
 
     /** On-create hook: runs once, when the popup is first shown. */
-    public void A() {
+    public void onCreate() {
     }
 
     /** On-dismiss hook: runs each time the popup is taken off the page. */
-    public void B() {
+    public void onDismiss() {
     }
 
-    /** Builds the popup's content before A() runs. */
-    protected void addContent() {
+    /** Builds the popup's content before onCreate() runs. */
+    protected void initPopupContent() {
     }
 
-    public b_2 show() {
+    public BasePopupView show() {
         if (getParent() != null) {
             return this;
         }
@@ -67,7 +67,7 @@ public class b_2 extends FrameLayout {
                 @Override
                 public void handleOnBackPressed() {
                     if (cancelOnBackPressed) {
-                        n();
+                        dismiss();
                     }
                 }
             };
@@ -75,14 +75,14 @@ public class b_2 extends FrameLayout {
         }
         if (!created) {
             created = true;
-            addContent();
-            A();
+            initPopupContent();
+            onCreate();
         }
         return this;
     }
 
     /** Dismisses the popup. */
-    public void n() {
+    public void dismiss() {
         if (getParent() == null) {
             return;
         }
@@ -91,18 +91,14 @@ public class b_2 extends FrameLayout {
             backCallback = null;
         }
         ((ViewGroup) getParent()).removeView(this);
-        B();
-    }
-
-    public void dismiss() {
-        n();
+        onDismiss();
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP && cancelOnBackPressed) {
-                n();
+                dismiss();
             }
             return true;
         }
@@ -115,7 +111,7 @@ public class b_2 extends FrameLayout {
         // untouched.
         if (event.getAction() == MotionEvent.ACTION_UP && cancelOnTouchOutside
                 && !onChild((int) event.getX(), (int) event.getY())) {
-            n();
+            dismiss();
         }
         return true;
     }

@@ -1,4 +1,4 @@
-package a.m.c.e;
+package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the popup library's centre popup: the layout named by getImplLayoutId() is
- * inflated into a box centred on the dimmed layer, the first time the popup is shown (before
- * A() runs, so A() can look up its views).
+ * Stand-in for XPopup's centre popup: the layout named by getImplLayoutId() is inflated into a
+ * box centred on the dimmed layer, the first time the popup is shown (before onCreate() runs, so
+ * onCreate() can look up its views).
  */
-public class d_2 extends b_2 {
+public class CenterPopupView extends BasePopupView {
 
     private final FrameLayout centerContainer;
 
-    public d_2(Context context) {
+    public CenterPopupView(Context context) {
         super(context);
         centerContainer = new FrameLayout(context);
         addView(centerContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
@@ -26,7 +26,7 @@ public class d_2 extends b_2 {
     }
 
     @Override
-    protected void addContent() {
+    protected void initPopupContent() {
         if (getImplLayoutId() != 0) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), centerContainer, true);
         }
