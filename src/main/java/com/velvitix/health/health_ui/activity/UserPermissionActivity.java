@@ -12,8 +12,8 @@ import app.health.util.AppUtils;
 import app.health.util.BarUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import a.k.a.a.c_2;
-import a.k.a.a.d_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -35,14 +35,14 @@ public class UserPermissionActivity extends BaseActivity<UserPermissionBinding, 
      * Two tappable entries in the same color. Each opens its URL through the /start/comWebPage
      * route, and the lambda argument is not used.
      */
-    private List<c_2> getPolicyItems() {
-        List<c_2> items = new ArrayList<>();
-        c_2 item = new c_2("隐私政策");
-        item.l(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).o(true).e(s -> {
+    private List<Link> getPolicyItems() {
+        List<Link> items = new ArrayList<>();
+        Link item = new Link("隐私政策");
+        item.setTextColor(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).setUnderlined(true).setOnClickListener(s -> {
             openPrivacyPolicy(s);
         });
-        c_2 item1 = new c_2("用户协议");
-        item1.l(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).o(true).e(s -> {
+        Link item1 = new Link("用户协议");
+        item1.setTextColor(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).setUnderlined(true).setOnClickListener(s -> {
             openUserAgreement(s);
         });
         items.add(item);
@@ -73,7 +73,7 @@ public class UserPermissionActivity extends BaseActivity<UserPermissionBinding, 
         } else {
             // Otherwise, the policy items are applied to tvPermissionFirst on the permission
             // screen.
-            d_2.k(binding.tvPermissionFirst).e(getPolicyItems()).i();
+            LinkBuilder.on(binding.tvPermissionFirst).addLinks(getPolicyItems()).build();
         }
     }
 }

@@ -1,4 +1,4 @@
-package a.k.a.a;
+package com.klinker.android.link_builder;
 
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -14,33 +14,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the span-text library's builder: i() marks every occurrence of each item's text in
- * the target TextView with the item's colour and a tappable span that hands the text to the
- * item's listener, and lets the TextView pass taps to those spans.
+ * Stand-in for the LinkBuilder library's builder: build() marks every occurrence of each link's
+ * text in the target TextView with the link's colour and a tappable span that hands the text to
+ * the link's listener, and lets the TextView pass taps to those spans.
  */
-public class d_2 {
+public class LinkBuilder {
 
     private final TextView target;
-    private final List<c_2> items = new ArrayList<>();
+    private final List<Link> items = new ArrayList<>();
 
-    private d_2(TextView target) {
+    private LinkBuilder(TextView target) {
         this.target = target;
     }
 
-    public static d_2 k(TextView target) {
-        return new d_2(target);
+    public static LinkBuilder on(TextView target) {
+        return new LinkBuilder(target);
     }
 
-    public d_2 e(List<c_2> items) {
+    public LinkBuilder addLinks(List<Link> items) {
         this.items.addAll(items);
         return this;
     }
 
-    public void i() {
+    public void build() {
         CharSequence text = target.getText();
         SpannableString spannable = new SpannableString(text);
         String plain = text.toString();
-        for (c_2 item : items) {
+        for (Link item : items) {
             if (item.text.isEmpty()) {
                 continue;
             }
