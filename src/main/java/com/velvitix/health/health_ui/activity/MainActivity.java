@@ -19,7 +19,7 @@ import app.ui.callback.PairCallback;
 import app.ui.callback.SingleCallback;
 import app.ui.popup.SignPopup;
 import app.ui.popup.SignSuccessPopup;
-import modules.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lxj.xpopup.XPopup;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * ignores the granted flag, so the step service is started whatever the user answers.
      */
     private void requestAppPermissions() {
-        PermissionRequester rxPermission = new PermissionRequester(this);
+        RxPermissions rxPermission = new RxPermissions(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             rxPermission.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.VIBRATE, Manifest.permission.SYSTEM_ALERT_WINDOW)
                     .subscribe((Consumer<Boolean>) aBoolean -> startStepService());

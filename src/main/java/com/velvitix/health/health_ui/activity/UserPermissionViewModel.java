@@ -14,7 +14,7 @@ import com.velvitix.health.base.MyBaseApp;
 import app.health.util.AppPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import modules.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import framework.mvvm.base.binding.command.BindingCommand;
 
@@ -55,7 +55,7 @@ public class UserPermissionViewModel extends BaseViewModel {
     }
 
     private void requestPermissions() {
-        PermissionRequester permissionRequester = new PermissionRequester(activity);
+        RxPermissions permissionRequester = new RxPermissions(activity);
         // The two branches differ only in ACTIVITY_RECOGNITION, which is requested when SDK_INT >=
         // P.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -1,4 +1,4 @@
-package modules.permission.rx;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -12,17 +12,17 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for the Rx permissions library: on subscribe, asks the system for the permissions not
- * yet granted and emits whether all of them were already granted. The user's answer comes later,
- * to the activity's own onRequestPermissionsResult, not to this Observable.
+ * Stand-in for RxPermissions: on subscribe, asks the system for the permissions not yet granted
+ * and emits whether all of them were already granted. The user's answer comes later, to the
+ * activity's own onRequestPermissionsResult, not to this Observable.
  */
-public class PermissionRequester {
+public class RxPermissions {
 
     private static final int REQUEST_CODE = 42;
 
     private final FragmentActivity activity;
 
-    public PermissionRequester(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
