@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.kwad.sdk.glide.load.engine.bitmap_recycle.e_2;
+import com.kwad.sdk.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.kwad.sdk.support.CenterCropTransform;
 import com.velvitix.health.health_ui.activity.MainActivity;
 import com.velvitix.health.service.StepService;
@@ -59,9 +59,9 @@ public class LookTest {
         canvas.drawRect(50, 0, 150, 100, paint);
         paint.setColor(Color.BLUE);
         canvas.drawRect(150, 0, 200, 100, paint);
-        e_2 pool = new e_2() { };
+        BitmapPool pool = new BitmapPool() { };
 
-        Bitmap out = new CenterCropTransform().a(pool, wide, 50, 50);
+        Bitmap out = new CenterCropTransform().transform(pool, wide, 50, 50);
         assertEquals(50, out.getWidth());
         assertEquals(50, out.getHeight());
         for (int x = 0; x < 50; x += 7) {
@@ -69,7 +69,7 @@ public class LookTest {
                 assertEquals("pixel " + x + "," + y, Color.GREEN, out.getPixel(x, y));
             }
         }
-        assertSame(out, new CenterCropTransform().a(pool, out, 50, 50));
+        assertSame(out, new CenterCropTransform().transform(pool, out, 50, 50));
     }
 
     private static TextView find(View view, String text) {

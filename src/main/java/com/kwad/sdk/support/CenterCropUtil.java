@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.glide.load.engine.bitmap_recycle.e_2;
+import com.kwad.sdk.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Centre crop: scales a bitmap so that it covers the target size and keeps the middle part.
@@ -20,7 +20,7 @@ public class CenterCropUtil {
      * (200x100 to 50x50 keeps the middle 100x100 square). A source already of the target size is
      * returned as it is.
      */
-    public static Bitmap centerCrop(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public static Bitmap centerCrop(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         if (width == outWidth && height == outHeight) {
