@@ -18,13 +18,13 @@ import app.databinding.CommWebBindingImpl;
 import app.databinding.LookFragmentBindingImpl;
 import app.databinding.MainBindingImpl;
 import app.databinding.SettingFragmentBindingImpl;
-import app.databinding.SettingUserInfoBinding2;
+import app.databinding.SettingUserInfoBindingImpl;
 import app.databinding.SleepFragmentBindingImpl;
 import app.databinding.SleepPageFragmentBindingImpl;
 import app.databinding.SplashHealthBindingImpl;
 import app.databinding.UpdateSleepDateBindingImpl;
 import app.databinding.UserPermissionBindingImpl;
-import app.databinding.WalkFragmentBinding2;
+import app.databinding.WalkFragmentBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Bindings from the two
@@ -150,8 +150,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_SETTINGUSERINFOLAYOUT: {
           if ("layout/setting_user_info_layout_0".equals(tag)) {
             // The class name does not follow the layout name here. setting_user_info_layout is
-            // bound by SettingUserInfoBinding2.
-            return new SettingUserInfoBinding2(component, view);
+            // bound by SettingUserInfoBindingImpl.
+            return new SettingUserInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for setting_user_info_layout is invalid. Received: " + tag);
         }
@@ -189,8 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WALKFRAGMENT: {
           if ("layout/walk_fragment_0".equals(tag)) {
-            // walk_fragment is bound by WalkFragmentBinding2.
-            return new WalkFragmentBinding2(component, view);
+            return new WalkFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for walk_fragment is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import framework.mvvm.base.binding.command.BindingCommand;
  * view model is 0x1000 and invalidateAll is 0x2000. The slot flags oneReady, twoReady, threeReady
  * and fourReady take local ids 12 to 15 and mark 0x4 dirty, as they only feed the coin visibility.
  */
-public class WalkFragmentBinding2 extends WalkFragmentBinding {
+public class WalkFragmentBindingImpl extends WalkFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,12 +53,12 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
 
     private long mDirtyFlags = -1L;
 
-    public WalkFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WalkFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots: 0 is the root, 1 to 11 the tagged views, 12 to 17 the id-only views above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private WalkFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WalkFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 16
             , (TextView) bindings[4]
             , (LinearLayout) bindings[1]

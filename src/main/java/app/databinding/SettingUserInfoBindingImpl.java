@@ -27,7 +27,7 @@ import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
  * observed field, one for the view model and one for invalidateAll, as listed in the flag mapping
  * at the end.
  */
-public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
+public class SettingUserInfoBindingImpl extends SettingUserInfoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS =
@@ -62,12 +62,12 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
     private final android.widget.Button buttonSave;
     // End views
 
-    public SettingUserInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public SettingUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 17 is the length of the bindings array, so the highest usable slot is 16.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
-    private SettingUserInfoBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SettingUserInfoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 2 is the number of observable fields this binding can register: weight in slot 0 and
         // age in slot 1, as handled in onFieldChange.
         super(bindingComponent, view, 2, (TextView) bindings[9], (ImageView) bindings[16], (ImageView) bindings[14],
