@@ -1,6 +1,6 @@
 package app.network;
 
-import com.velvitix.health.bean.AppControBean;
+import com.velvitix.health.bean.AppControlBean;
 import com.velvitix.health.bean.BaseData;
 
 import io.reactivex.Observable;
@@ -12,5 +12,5 @@ import retrofit2.http.GET;
 public interface AppInfoApi {
 
     @GET("app/control")
-    Observable<BaseData<AppControBean>> getAppInfo();
+    Observable<BaseData<AppControlBean>> getAppInfo();
 }

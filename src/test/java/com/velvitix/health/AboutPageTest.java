@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velvitix.health.health_ui.activity.AbotUsActivity;
+import com.velvitix.health.health_ui.activity.AboutUsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class AboutPageTest {
 
     @Test
     public void aboutPageShowsNameAndVersionAndBackClosesIt() {
-        AbotUsActivity page = Robolectric.buildActivity(AbotUsActivity.class).setup().get();
+        AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         List<TextView> texts = texts(page.findViewById(android.R.id.content), new ArrayList<>());
         List<String> shown = new ArrayList<>();
         for (TextView t : texts) {

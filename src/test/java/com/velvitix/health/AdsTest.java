@@ -32,7 +32,7 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.sun.net.httpserver.HttpServer;
 import com.velvitix.health.base.MyBaseApp;
-import com.velvitix.health.health_ui.activity.BackGroundShowActivity;
+import com.velvitix.health.health_ui.activity.BackgroundShowActivity;
 import com.velvitix.health.health_ui.activity.HealthSplashActivity;
 import com.velvitix.health.health_ui.activity.MainActivity;
 import com.velvitix.health.health_ui.activity.SettingUserInfoActivity;
@@ -158,7 +158,7 @@ public class AdsTest {
     @Test
     public void filledBackgroundAdShowsThenItsDismissClosesThePage() {
         AdFill.setFill(true);
-        BackGroundShowActivity page = Robolectric.buildActivity(BackGroundShowActivity.class).setup().get();
+        BackgroundShowActivity page = Robolectric.buildActivity(BackgroundShowActivity.class).setup().get();
         idle();
         View root = page.getWindow().getDecorView();
         assertNotNull(find(root, "Ad"));

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
 import com.velvitix.health.bean.UserInfoData;
-import com.velvitix.health.health_ui.activity.AbotUsActivity;
+import com.velvitix.health.health_ui.activity.AboutUsActivity;
 import com.velvitix.health.health_ui.activity.CommWebActivity;
 import com.velvitix.health.health_ui.activity.SettingUserInfoActivity;
 import com.velvitix.health.health_ui.activity.UpdateSleepDateActivity;
@@ -54,7 +54,7 @@ public class SettingsTest {
         View page = openSettings().getView();
 
         tap(page, "关于我们");
-        assertEquals(AbotUsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(page, "个人信息");
         assertEquals(SettingUserInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(page, "用户协议");

@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velvitix.health.base.MyBaseApp;
-import com.velvitix.health.health_ui.activity.BackGroundShowActivity;
+import com.velvitix.health.health_ui.activity.BackgroundShowActivity;
 import com.velvitix.health.health_ui.activity.HealthSplashActivity;
 import com.velvitix.health.health_ui.activity.MainActivity;
 import com.velvitix.health.health_ui.activity.UserPermissionActivity;
@@ -177,8 +177,8 @@ public class SplashTest {
         MyBaseApp.lastStoppedTime -= 12000;
         page.restart().resume();
         Intent back = shadowOf(app).getNextStartedActivity();
-        assertEquals(BackGroundShowActivity.class.getName(), back.getComponent().getClassName());
-        BackGroundShowActivity ad = Robolectric.buildActivity(BackGroundShowActivity.class, back).setup().get();
+        assertEquals(BackgroundShowActivity.class.getName(), back.getComponent().getClassName());
+        BackgroundShowActivity ad = Robolectric.buildActivity(BackgroundShowActivity.class, back).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(ad.isFinishing());
     }

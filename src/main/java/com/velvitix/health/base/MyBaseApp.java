@@ -26,7 +26,7 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.velvitix.health.R;
-import com.velvitix.health.health_ui.activity.BackGroundShowActivity;
+import com.velvitix.health.health_ui.activity.BackgroundShowActivity;
 import com.velvitix.health.health_ui.activity.HealthSplashActivity;
 import com.velvitix.health.receiver.SystemBroadcastReceiver;
 
@@ -177,14 +177,14 @@ public class MyBaseApp extends c_2 {
 
 
     /**
-     * Stopped at t=0 and resumed at 12000 ms shows BackGroundShowActivity. Resumed at 8000 ms does
+     * Stopped at t=0 and resumed at 12000 ms shows BackgroundShowActivity. Resumed at 8000 ms does
      * not.
      */
     public void launchBackgroundActivity() {
         // 检查是否需要显示Splash页面
         if (shouldShowSplash && System.currentTimeMillis() - lastStoppedTime > 10000) {
 
-            Intent intent = new Intent(this, BackGroundShowActivity.class);
+            Intent intent = new Intent(this, BackgroundShowActivity.class);
             // NEW_TASK is required because the start comes from the Application context, not from
             // an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

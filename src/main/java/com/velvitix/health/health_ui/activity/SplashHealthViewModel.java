@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.velvitix.health.base.MyBaseApp;
-import com.velvitix.health.bean.AppControBean;
+import com.velvitix.health.bean.AppControlBean;
 import com.velvitix.health.bean.BaseData;
 
 import app.network.AppInfoApi;
@@ -41,21 +41,21 @@ public class SplashHealthViewModel extends BaseViewModel {
                 .compose(h.c(l()))
                 .compose(h.e())
                 .compose(h.d())
-                .subscribe(new ResultSubscriber<BaseData<AppControBean>>() {
+                .subscribe(new ResultSubscriber<BaseData<AppControlBean>>() {
                     @Override
-                    public void onSuccess(BaseData<AppControBean> appControBeanBaseData) {
-                        Log.d("initViewData", "=-=-=-> " + appControBeanBaseData.toString());
+                    public void onSuccess(BaseData<AppControlBean> appControlBeanBaseData) {
+                        Log.d("initViewData", "=-=-=-> " + appControlBeanBaseData.toString());
                         try {
                             // Any code other than 200 posts nothing and leaves
                             // MyBaseApp.initialized unchanged.
-                            if (appControBeanBaseData.getCode() == 200) {
-                                AppControBean dataJSON = appControBeanBaseData.getData();
-                                List<AppControBean.AppNameInfo> zouluOneList = dataJSON.getZouluOne();
+                            if (appControlBeanBaseData.getCode() == 200) {
+                                AppControlBean dataJSON = appControlBeanBaseData.getData();
+                                List<AppControlBean.AppNameInfo> zouluOneList = dataJSON.getZouluOne();
                                 // The first channel match with version 1 sets the flag and
                                 // returns. A match with another version posts false, but the loop
                                 // keeps going, so a later version-1 match can still override it.
                                 // No match posts nothing.
-                                for (AppControBean.AppNameInfo info : zouluOneList) {
+                                for (AppControlBean.AppNameInfo info : zouluOneList) {
                                     if (info.getChannelName().equals(MyBaseApp.channel)) {
                                         if (info.getVersion() == 1) {
                                             MyBaseApp.initialized = info.isOpenAd();

@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  */
 
 @Route(path = "/start/aboutUsPag")
-public class AbotUsActivity extends BaseActivity<AboutUsBinding, AboutUsViewModel> {
+public class AboutUsActivity extends BaseActivity<AboutUsBinding, AboutUsViewModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {

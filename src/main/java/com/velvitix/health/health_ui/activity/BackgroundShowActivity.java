@@ -16,7 +16,7 @@ import com.velvitix.health.R;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 @Route(path ="/start/backgroundActPage")
-public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, BackgroundShowViewModel> implements SplashAdListener {
+public class BackgroundShowActivity extends BaseActivity<BackgroundActBinding, BackgroundShowViewModel> implements SplashAdListener {
     public SplashAd splashAd;
     private static final String TAG = "HealthSplash";
     @Override
@@ -35,7 +35,7 @@ public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, B
         SplashAd.preload(this, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null);
         if (splashAd.isReady()) {
             // 直接展示广告，无加载时间
-            splashAd.show(BackGroundShowActivity.this, binding.rootLayout);
+            splashAd.show(BackgroundShowActivity.this, binding.rootLayout);
         } else {
             // 异步加载广告，加载完成后展示广告
             splashAd.load();
@@ -73,7 +73,7 @@ public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, B
         Log.d(TAG, "-=-onAdLoaded=-=> ");
         // This runs only after the asynchronous load. The ready path in initData shows the ad
         // directly and never waits for this callback.
-        splashAd.show(BackGroundShowActivity.this, binding.rootLayout);
+        splashAd.show(BackgroundShowActivity.this, binding.rootLayout);
 
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Each list stays null until its setter runs. Getters return the stored reference without copying,
  * so callers share the same list.
  */
-public class AppControBean {
+public class AppControlBean {
     private List<AppNameInfo> zouluOne;
     private List<AppNameInfo> wifiOne;
     private List<AppNameInfo> wannianliOne;
@@ -38,7 +38,7 @@ public class AppControBean {
     @Override
     public String toString() {
         // Lists print through their own toString, and a list that was never set prints as null.
-        return "AppControBean{" +
+        return "AppControlBean{" +
                 "zouluOne=" + zouluOne +
                 ", wifiOne=" + wifiOne +
                 ", wannianliOne=" + wannianliOne +
@@ -47,7 +47,7 @@ public class AppControBean {
 
     /**
      * This is a non-static inner class, so every instance holds a reference to an enclosing
-     * AppControBean and cannot be built without one.
+     * AppControlBean and cannot be built without one.
      */
     public class AppNameInfo{
 
