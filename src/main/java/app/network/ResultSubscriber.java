@@ -4,13 +4,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands each result to onSuccess and any error to onFailure as a NetWorkException.
+ * Hands each result to onSuccess and any error to onFailure as a NetworkException.
  */
 public abstract class ResultSubscriber<T> implements Observer<T> {
 
     public abstract void onSuccess(T t);
 
-    public abstract void onFailure(NetWorkException exception);
+    public abstract void onFailure(NetworkException exception);
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -23,7 +23,7 @@ public abstract class ResultSubscriber<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        onFailure(e instanceof NetWorkException ? (NetWorkException) e : new NetWorkException(e));
+        onFailure(e instanceof NetworkException ? (NetworkException) e : new NetworkException(e));
     }
 
     @Override

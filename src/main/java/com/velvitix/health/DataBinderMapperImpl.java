@@ -19,8 +19,8 @@ import app.databinding.LookFragmentBindingImpl;
 import app.databinding.MainBindingImpl;
 import app.databinding.SettingFragmentBindingImpl;
 import app.databinding.SettingUserInfoBindingImpl;
-import app.databinding.SleepFragmentBindingImpl;
 import app.databinding.SleepPageFragmentBindingImpl;
+import app.databinding.SleepingTimeFragmentBindingImpl;
 import app.databinding.SplashHealthBindingImpl;
 import app.databinding.UpdateSleepDateBindingImpl;
 import app.databinding.UserPermissionBindingImpl;
@@ -163,9 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SLEEPINGTIMEFRAGMENT: {
           if ("layout/sleeping_time_fragment_0".equals(tag)) {
-            // sleeping_time_fragment is bound by SleepFragmentBindingImpl, not by a class named
-            // after the layout.
-            return new SleepFragmentBindingImpl(component, view);
+            return new SleepingTimeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for sleeping_time_fragment is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import com.velvitix.health.bean.AppControlBean;
 import com.velvitix.health.bean.BaseData;
 
 import app.network.AppInfoApi;
-import app.network.NetWorkException;
+import app.network.NetworkException;
 import app.network.ResultSubscriber;
 import app.network.RetrofitClient;
 
@@ -78,7 +78,7 @@ public class SplashHealthViewModel extends BaseViewModel {
                     // On a network failure nothing is posted, and MyBaseApp.initialized keeps its
                     // earlier value.
                     @Override
-                    public void onFailure(NetWorkException exception) {
+                    public void onFailure(NetworkException exception) {
 
                     }
                 });

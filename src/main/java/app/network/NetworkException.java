@@ -4,9 +4,9 @@ package app.network;
  * A failed request: an error status from the server, or no answer (connection, timeout or parse
  * failure).
  */
-public class NetWorkException extends Exception {
+public class NetworkException extends Exception {
 
-    public NetWorkException(Throwable cause) {
+    public NetworkException(Throwable cause) {
         super(cause.getMessage(), cause);
     }
 }

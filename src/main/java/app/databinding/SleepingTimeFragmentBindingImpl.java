@@ -19,7 +19,7 @@ import framework.mvvm.base.binding.command.BindingCommand;
  * Binds the sleep layout. Its one expression attaches the view model's update-sleep-date command
  * to the text view.
  */
-public class SleepFragmentBindingImpl extends SleepingTimeFragmentBinding {
+public class SleepingTimeFragmentBindingImpl extends SleepingTimeFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -109,7 +109,7 @@ public class SleepFragmentBindingImpl extends SleepingTimeFragmentBinding {
         sparseIntArray = null;
     }
 
-    private SleepFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+    private SleepingTimeFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         super(dataBindingComponent, view, 0);
         // invalidateAll below replaces this with the single full-rebind bit.
         mDirtyFlags = -1L;
@@ -121,7 +121,7 @@ public class SleepFragmentBindingImpl extends SleepingTimeFragmentBinding {
         this.invalidateAll();
     }
 
-    public SleepFragmentBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public SleepingTimeFragmentBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Slot count 2 yields array slots 0 (root) and 1 (text view), which the private
         // constructor reads.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includedLayouts, sparseIntArray));
