@@ -44,8 +44,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import io.reactivex.functions.Consumer;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
 import com.velvitix.health.R;
@@ -138,18 +136,18 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         PermissionRequester rxPermission = new PermissionRequester(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             rxPermission.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.VIBRATE, Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .subscribe((Consumer<Boolean>) aBoolean -> startStepService());
+                    .subscribe(granted -> startStepService());
         } else {
             rxPermission.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.VIBRATE, Manifest.permission.SYSTEM_ALERT_WINDOW)
-                    .subscribe((Consumer<Boolean>) aBoolean -> startStepService());
+                    .subscribe(granted -> startStepService());
         }
     }
 
     private void clearTabSelection() {
-        ((MainBinding) binding).llTab5.setSelected(false);
-        ((MainBinding) binding).llTab4.setSelected(false);
-        ((MainBinding) binding).llTab2.setSelected(false);
-        ((MainBinding) binding).llTab3.setSelected(false);
+        binding.llTab5.setSelected(false);
+        binding.llTab4.setSelected(false);
+        binding.llTab2.setSelected(false);
+        binding.llTab3.setSelected(false);
     }
 
     /**
@@ -239,7 +237,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      */
     @Override
     public void initViewObservable() {
-        ((MainViewModel) viewModel).tabHolder.modeLive.observe(this, this::switchTab);
+        viewModel.tabHolder.modeLive.observe(this, this::switchTab);
     }
 
     /**
@@ -276,7 +274,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             switch (index) {
                 case 0: {
                     BarUtils.setLightStatusBar(this, false);
-                    ((MainBinding) binding).llTab5.setSelected(true);
+                    binding.llTab5.setSelected(true);
                     if (walkFragment == null) {
                         walkFragment = (Fragment) ARouter.getInstance().build("/fragment/walkFragment").navigation();
                         fragmentTransaction.add(R.id.frameLayout, walkFragment);
@@ -289,7 +287,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                 }
                 case 1: {
                     BarUtils.setLightStatusBar(this, false);
-                    ((MainBinding) binding).llTab4.setSelected(true);
+                    binding.llTab4.setSelected(true);
                     if (sleepFragment == null) {
                         sleepFragment = (Fragment) ARouter.getInstance().build("/fragment/sleepPageFragment").navigation();
                         fragmentTransaction.add(R.id.frameLayout, sleepFragment);
@@ -303,7 +301,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                 }
                 case 2: {
                     BarUtils.setLightStatusBar(this, false);
-                    ((MainBinding) binding).llTab2.setSelected(true);
+                    binding.llTab2.setSelected(true);
                     if (lookFragment == null) {
                         lookFragment = (Fragment) ARouter.getInstance().build("/fragment/lookFragment").navigation();
                         fragmentTransaction.add(R.id.frameLayout, lookFragment);
@@ -316,7 +314,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                 }
                 case 3: {
                     BarUtils.setLightStatusBar(this, false);
-                    ((MainBinding) binding).llTab3.setSelected(true);
+                    binding.llTab3.setSelected(true);
                     if (settingFragment == null) {
                         settingFragment = (Fragment) ARouter.getInstance().build("/fragment/settingFragmnt").navigation();
                         fragmentTransaction.add(R.id.frameLayout, settingFragment);
@@ -340,7 +338,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * overlay, restores the white status bar and disables llTab1.
      */
     private void showStepGoalPicker() {
-        ((MainBinding) binding).viewBottom.setVisibility(View.VISIBLE);
+        binding.viewBottom.setVisibility(View.VISIBLE);
         new PopupKit.Builder(this)
                 .setCancelOnTouchOutside(false)
                 .setCancelOnBackPressed(false)
@@ -434,11 +432,11 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      */
     public void setLoadingVisible(boolean isVisible) {
         if (isVisible) {
-            ((MainBinding) binding).viewBottom.setVisibility(View.VISIBLE);
+            binding.viewBottom.setVisibility(View.VISIBLE);
         } else {
-            ((MainBinding) binding).viewBottom.setVisibility(View.GONE);
+            binding.viewBottom.setVisibility(View.GONE);
             BarUtils.setStatusBarColor(MainActivity.this, Color.WHITE);
-            ((MainBinding) binding).llTab1.setEnabled(false);
+            binding.llTab1.setEnabled(false);
         }
     }
 
@@ -448,7 +446,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      */
     public void showGoalDialog() {
         if (!MainActivity.this.isDestroyed()) {
-            ((MainBinding) binding).viewBottom.setVisibility(View.VISIBLE);
+            binding.viewBottom.setVisibility(View.VISIBLE);
             new PopupKit.Builder(MainActivity.this).setCancelOnBackPressed(false).setCancelOnTouchOutside(false)
                     .withPopup(new SignPopup(this, new PairCallback<SignPopup, Integer>() {
                         @Override
@@ -634,7 +632,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      */
     @Override
     public void onAdLoaded() {
-        ((MainBinding) binding).rlAdLayout.setVisibility(View.VISIBLE);
+        binding.rlAdLayout.setVisibility(View.VISIBLE);
         bannerAd.show(MainActivity.this, ((MainBinding) binding).rlAdLayout);
     }
 
