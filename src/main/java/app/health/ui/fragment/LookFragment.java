@@ -46,7 +46,7 @@ public class LookFragment extends BaseBindingFragment<LookFragmentBinding, LookV
      * Builds the scene from AppUtils.appId and loads the page synchronously into contentPage. The
      * page-load callbacks do nothing.
      */
-    private void loadContentPage2() {
+    private void loadContentPage() {
         KsScene scene = new KsScene.Builder(AppUtils.appId).build();
         contentPage = KsAdSDK.getLoadManager().loadContentPage(scene);
 
@@ -75,8 +75,8 @@ public class LookFragment extends BaseBindingFragment<LookFragmentBinding, LookV
         super.initData();
 
 
-        // loadContentPage2 must run first, because showContentPage reads contentPage.
-        loadContentPage2();
+        // loadContentPage must run first, because showContentPage reads contentPage.
+        loadContentPage();
         showContentPage();
     }
 
