@@ -7,5 +7,5 @@ public interface IndexCheckCallback{
     /**
      * Reports the position together with its new checked state.
      */
-    void onResult(int index, boolean ischeck);
+    void onResult(int index, boolean isChecked);
 }

@@ -34,7 +34,7 @@ public class HeightWeightPopup extends d_2 {
      */
     private float heightValue = 160;
     private float heightMax = 220;
-    private float weightMax = 100;
+    private float heightMin = 100;
     private float weightValue = 60;
     private float weightLimit = 200;
     private float weightMin = 25;
@@ -80,7 +80,7 @@ public class HeightWeightPopup extends d_2 {
         heightValueText.setText(((int) heightValue) + "");
         weightValueText.setText(weightValue + "");
         weightTwoValueText.setText(weightValue + "kg");
-        heightRuler.setRange(heightValue, heightMax, weightMax);
+        heightRuler.setRange(heightValue, heightMax, heightMin);
         heightRuler.setValueChangeListener(
                 new ScaleRulerView.OnValueChangeListener() {
                     @Override

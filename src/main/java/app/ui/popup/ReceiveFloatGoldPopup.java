@@ -30,9 +30,9 @@ public class ReceiveFloatGoldPopup extends d_2 {
     private int goldNum;
     private CountDownTimer countdownTimer;
 
-    public ReceiveFloatGoldPopup(@NonNull Context context, int num, PairCallback callback) {
+    public ReceiveFloatGoldPopup(@NonNull Context context, int goldNum, PairCallback callback) {
         super(context);
-        this.goldNum = num;
+        this.goldNum = goldNum;
         this.callback = callback;
     }
 

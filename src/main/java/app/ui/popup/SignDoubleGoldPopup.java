@@ -19,7 +19,7 @@ import com.velvitix.health.bean.UserPropertyBean;
  * @description 签到后，看视频双倍领取
  */
 public class SignDoubleGoldPopup extends d_2 {
-    private int rewardDays;
+    private int rewardGold;
     private PairCallback callback;
     private TextView goldNumView;
     private TextView signDaysView;
@@ -27,11 +27,11 @@ public class SignDoubleGoldPopup extends d_2 {
     private LinearLayout signHintLayout;
 
     /**
-     * days is shown as the gold amount and sent back unchanged on close.
+     * The gold amount is shown and sent back unchanged on close.
      */
-    public SignDoubleGoldPopup(@NonNull Context context, int days, PairCallback callback) {
+    public SignDoubleGoldPopup(@NonNull Context context, int gold, PairCallback callback) {
         super(context);
-        this.rewardDays = days;
+        this.rewardGold = gold;
         this.callback = callback;
     }
 
@@ -42,7 +42,7 @@ public class SignDoubleGoldPopup extends d_2 {
         signDaysView = findViewById(R.id.tvSignDays);
         signMoneyView = findViewById(R.id.signMoneyTv);
         signHintLayout = findViewById(R.id.llSignDayHint);
-        goldNumView.setText(rewardDays+"");
+        goldNumView.setText(rewardGold+"");
         findViewById(R.id.imgClose).setOnClickListener(this::onCloseClick);
 
         // The same streak block appears in SignPopup and SignSuccessPopup, so change all three
@@ -105,7 +105,7 @@ public class SignDoubleGoldPopup extends d_2 {
     private void onCloseClick(View view) {
         if (callback != null) {
             // Confirm goes out before n(), so the receiver still gets a live popup reference.
-            callback.onConfirm(this,rewardDays);
+            callback.onConfirm(this,rewardGold);
         }
         n();
     }

@@ -188,8 +188,8 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
         });
 
 
-        viewModel.goldLiveData.ageLive.observe(this, (Integer step) -> {
-            adjustLayoutWeight(step);
+        viewModel.goldLiveData.ageLive.observe(this, (Integer age) -> {
+            adjustLayoutWeight(age);
         });
 
         viewModel.goldLiveData.oneLive.observe(this, (Boolean ani) -> {
@@ -257,11 +257,11 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
 
         // Confirming adds 3000 coins to the stored balance, saves it, updates the label, closes
         // the popup and requests an interstitial.
-        NewUserRedpackPopup visitWechatPopup = new NewUserRedpackPopup(getContext(), new PairCallback<NewUserRedpackPopup, Object>() {
+        NewUserRedpackPopup redpackPopup = new NewUserRedpackPopup(getContext(), new PairCallback<NewUserRedpackPopup, Object>() {
 
             @Override
-            public void onConfirm(NewUserRedpackPopup input, Object option) {
-                if (null != input) {
+            public void onConfirm(NewUserRedpackPopup popup, Object option) {
+                if (null != popup) {
 
                     UserPropertyBean userPropertyBean = AppPrefs.getUserPropertyBean();
                     //默认赠送b 豆
@@ -272,7 +272,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
                     AppPrefs.setUserPropertyBean(userPropertyBean);
                     viewModel.goldText.set("" + userCoin);
 
-                    input.dismiss();
+                    popup.dismiss();
                     loadInterstitialAd();
 
                 }
@@ -289,7 +289,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
             }
         });
         new PopupKit.Builder(getActivity())
-                .withPopup(visitWechatPopup)
+                .withPopup(redpackPopup)
                 .show();
     }
 

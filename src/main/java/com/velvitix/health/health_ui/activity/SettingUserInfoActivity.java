@@ -112,10 +112,10 @@ public class SettingUserInfoActivity extends BaseActivity<SettingUserInfoBinding
         if (viewModel.sexField.get() == 1) binding.radioGroup.check(R.id.rBtnMan);
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rBtnMan) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rBtnMan) {
                     viewModel.sexField.set(1);
-                } else if (i == R.id.rBtnWoMan) {
+                } else if (checkedId == R.id.rBtnWoMan) {
                     viewModel.sexField.set(2);
                 }
             }

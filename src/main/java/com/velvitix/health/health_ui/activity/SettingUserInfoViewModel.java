@@ -54,14 +54,14 @@ public class SettingUserInfoViewModel extends BaseViewModel {
         modules.popup.core.PopupKit.Builder builder = new modules.popup.core.PopupKit.Builder(activity);
         HeightWeightPopup heightWeightPopup = new HeightWeightPopup(activity, new TripleCallback<HeightWeightPopup, Float, Float>() {
             @Override
-            public void onConfirm(HeightWeightPopup heightWeightPopup, Float aFloat, Float aFloat2) {
+            public void onConfirm(HeightWeightPopup heightWeightPopup, Float height, Float weight) {
                 // With no stored user info, confirming does nothing, and the popup stays open
                 // because n() is skipped.
                 if (null != userInfo) {
-                    userInfo.setHeight(aFloat);
-                    userInfo.setWeight(aFloat2);
+                    userInfo.setHeight(height);
+                    userInfo.setWeight(weight);
                     // Float text is kept as is: 170 and 65.5 give "170.0cm/65.5kg".
-                    heightWeightField.set(aFloat + "cm" + "/" + aFloat2 + "kg");
+                    heightWeightField.set(height + "cm" + "/" + weight + "kg");
                     heightWeightPopup.n();
                 }
             }

@@ -43,14 +43,14 @@ public class SplashHealthViewModel extends BaseViewModel {
                 .compose(h.d())
                 .subscribe(new ResultSubscriber<BaseData<AppControlBean>>() {
                     @Override
-                    public void onSuccess(BaseData<AppControlBean> appControlBeanBaseData) {
-                        Log.d("initViewData", "=-=-=-> " + appControlBeanBaseData.toString());
+                    public void onSuccess(BaseData<AppControlBean> response) {
+                        Log.d("initViewData", "=-=-=-> " + response.toString());
                         try {
                             // Any code other than 200 posts nothing and leaves
                             // MyBaseApp.initialized unchanged.
-                            if (appControlBeanBaseData.getCode() == 200) {
-                                AppControlBean dataJSON = appControlBeanBaseData.getData();
-                                List<AppControlBean.AppNameInfo> zouluOneList = dataJSON.getZouluOne();
+                            if (response.getCode() == 200) {
+                                AppControlBean appControl = response.getData();
+                                List<AppControlBean.AppNameInfo> zouluOneList = appControl.getZouluOne();
                                 // The first channel match with version 1 sets the flag and
                                 // returns. A match with another version posts false, but the loop
                                 // keeps going, so a later version-1 match can still override it.

@@ -67,8 +67,8 @@ public class UserPermissionViewModel extends BaseViewModel {
                     Manifest.permission.SYSTEM_ALERT_WINDOW)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
-                            // Runs whatever aBoolean holds, so the flow continues to splash even
+                        public void accept(Boolean granted) throws Exception {
+                            // Runs whatever granted holds, so the flow continues to splash even
                             // when permissions are denied.
                             agreePrivacy();
                         }
@@ -81,7 +81,7 @@ public class UserPermissionViewModel extends BaseViewModel {
                     Manifest.permission.SYSTEM_ALERT_WINDOW)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
                             agreePrivacy();
                         }
                     });

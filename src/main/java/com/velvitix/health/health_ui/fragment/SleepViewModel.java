@@ -127,7 +127,7 @@ public class SleepViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull Long aLong) {
+                    public void onNext(@io.reactivex.annotations.NonNull Long tick) {
 
 
                         // A positive difference means bedtime has passed, so elapsed sleep is
@@ -169,7 +169,7 @@ public class SleepViewModel extends BaseViewModel {
                 mediaPlayer = MediaPlayer.create(activity, R.raw.rain);
             }
             // Restarting on completion makes the sound loop until it is stopped.
-            mediaPlayer.setOnCompletionListener(mediaPlayer1 -> {
+            mediaPlayer.setOnCompletionListener(player -> {
                 replayWhiteNoise(mediaPlayer);
             });
         }catch (Exception e){
@@ -359,8 +359,8 @@ public class SleepViewModel extends BaseViewModel {
         // The confirm callback acts only when its Boolean is true.
         SleepEndPopup endPopup = new SleepEndPopup(this.activity, new PairCallback<SleepEndPopup, Boolean>() {
             @Override
-            public void onConfirm(SleepEndPopup first, Boolean second) {
-                if (second) {
+            public void onConfirm(SleepEndPopup first, Boolean confirmed) {
+                if (confirmed) {
                     if (first!=null) {
                         first.n();
                     }
@@ -478,8 +478,7 @@ public class SleepViewModel extends BaseViewModel {
 
                                     sleepStartText.set(TimeUtils.formatHourMinuteDate(date));
                                     sleepStartTime = date.getTime();
-                                    String sleepDuration = TimeUtils.formatDateDiff(date.getTime(), endTime);
-                                    durationText.set(sleepDuration);
+                                    durationText.set(TimeUtils.formatDateDiff(date.getTime(), endTime));
                                     userInfo.setSleepDate(date.getTime());
                                 }
                                 else {
@@ -521,8 +520,7 @@ public class SleepViewModel extends BaseViewModel {
                                 if (date.getTime() - startTime > 30 * 60 * 1000) {
                                     getUpText.set(TimeUtils.formatHourMinuteDate(date));
                                     getUpTime = date.getTime();
-                                    String sleepDuration = TimeUtils.formatDateDiff(startTime, date.getTime());
-                                    durationText.set(sleepDuration);
+                                    durationText.set(TimeUtils.formatDateDiff(startTime, date.getTime()));
                                     userInfo.setGetUpDate(date.getTime());
                                 } else {
                                     l.F("睡眠时间过短，无法满足正常休息😯");

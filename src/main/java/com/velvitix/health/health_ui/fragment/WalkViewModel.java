@@ -214,7 +214,7 @@ public class WalkViewModel extends BaseViewModel {
             // the callback with index 0 makes the slot ready; other ticks are just logged.
             oneDisposable= TimeUtils.startCountdownA((int) (dvalue/1000L), new IndexCheckCallback() {
                 @Override
-                public void onResult(int index, boolean maybe) {
+                public void onResult(int index, boolean finished) {
                     Log.d("initFloatGlodInfo","=-=one-=-> "+index);
                     if (index==0){
                         oneReady.set(true);
@@ -242,7 +242,7 @@ public class WalkViewModel extends BaseViewModel {
 
             twoDisposable= TimeUtils.startCountdownB((int) (dvalue/1000L), new IndexCheckCallback() {
                 @Override
-                public void onResult(int index, boolean maybe) {
+                public void onResult(int index, boolean finished) {
                     Log.d("initFloatGlodInfo","=-=two-=-> "+index);
                     if (index==0){
                         twoReady.set(true);
@@ -270,7 +270,7 @@ public class WalkViewModel extends BaseViewModel {
 
             threeDisposable= TimeUtils.startCountdownC((int) (dvalue/1000L), new IndexCheckCallback() {
                 @Override
-                public void onResult(int index, boolean maybe) {
+                public void onResult(int index, boolean finished) {
                     Log.d("initFloatGlodInfo","=-=three-=-> "+index);
                     if (index==0){
                         threeReady.set(true);
@@ -298,7 +298,7 @@ public class WalkViewModel extends BaseViewModel {
 
             fourDisposable= TimeUtils.startCountdownD((int) (dvalue/1000L), new IndexCheckCallback() {
                 @Override
-                public void onResult(int index, boolean maybe) {
+                public void onResult(int index, boolean finished) {
                     Log.d("initFloatGlodInfo","=-=four-=-> "+index);
                     if (index==0){
                         fourReady.set(true);
@@ -455,11 +455,11 @@ public class WalkViewModel extends BaseViewModel {
     private void registerSleepCallback(){
         MainActivity.instance.setSleepCallback(new SingleCallback<Integer>() {
             @Override
-            public void onConfirm(Integer o) {
-                if (o!=null){
+            public void onConfirm(Integer amount) {
+                if (amount!=null){
                     UserPropertyBean userPropertyBean= AppPrefs.getUserPropertyBean();
                     int gold=userPropertyBean.getUserGlods();
-                    int totalGold=gold+o;
+                    int totalGold=gold+amount;
                     goldText.set(""+totalGold);
                     userPropertyBean.setUserGlods(totalGold);
                     AppPrefs.setUserPropertyBean(userPropertyBean);
