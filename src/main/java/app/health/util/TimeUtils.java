@@ -270,8 +270,7 @@ public class TimeUtils
         // A new SimpleDateFormat per call, since the class is not thread-safe. HH is the 24-hour
         // clock in the default time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        String date = dateFormat.format(new Date());
-        return date;
+        return dateFormat.format(new Date());
     }
 
 
@@ -309,10 +308,9 @@ public class TimeUtils
         }
 
         hourStr = hourStr+minuteStr;
-        String result = hourStr;
 
         Log.d("getDateDiff","=-=-=> 时间相差："+day+"天"+hour+"小时"+minute+"分钟"+second+"秒。");
-        return result;
+        return hourStr;
     }
     /**
      * The division is on longs before the float conversion, so 90,000 ms returns 1.0, not 1.5, and
@@ -320,7 +318,7 @@ public class TimeUtils
      */
     public static float minutesBetween(long begin, long end){
         long diff = end - begin;
-        return diff/60000;
+        return diff/MINUTE_MILLIS;
     }
 
     /**
@@ -337,8 +335,7 @@ public class TimeUtils
 
         String minuteStr = minute > 0 && minute < 10 ? "0" + minute : minute + "";
         String secondStr = second < 0 ? -1 + "" : second == 0 ? 0 + "" : 1 + "";
-        String result = hour + "小时 " + minuteStr + "分钟 ";
-        return result;
+        return hour + "小时 " + minuteStr + "分钟 ";
     }
     /**
      * Zero or negative input returns the fixed text 00:00 without formatting. Positive values are
@@ -348,8 +345,7 @@ public class TimeUtils
         if (time > 0){
             Date curDate = new Date(time);
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-            String date = dateFormat.format(curDate);
-            return date;
+            return dateFormat.format(curDate);
         }else {
             return "00:00";
         }
@@ -358,8 +354,7 @@ public class TimeUtils
     public static String formatHourMinuteDate(Date time){
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        String date = dateFormat.format(time);
-        return date;
+        return dateFormat.format(time);
     }
 
     /**
@@ -370,16 +365,16 @@ public class TimeUtils
     public static boolean isSameDay(long curTime,long oldTime){
         Date curDate = new Date(curTime);
         Date oldDate = new Date(oldTime);
-        Calendar cd = Calendar.getInstance();
-        Calendar cd1 = Calendar.getInstance();
-        cd.setTime(curDate);
-        cd1.setTime(oldDate);
+        Calendar curCalendar = Calendar.getInstance();
+        Calendar oldCalendar = Calendar.getInstance();
+        curCalendar.setTime(curDate);
+        oldCalendar.setTime(oldDate);
         //判断年
-        boolean isSameYear = cd.get(Calendar.YEAR) == cd1.get(Calendar.YEAR);
+        boolean isSameYear = curCalendar.get(Calendar.YEAR) == oldCalendar.get(Calendar.YEAR);
         //判断月
-        boolean isSameMonth = isSameYear && cd.get(Calendar.MONTH) == cd1.get(Calendar.MONTH);
+        boolean isSameMonth = isSameYear && curCalendar.get(Calendar.MONTH) == oldCalendar.get(Calendar.MONTH);
         //判断日
-        boolean isSameDate = isSameMonth && cd.get(Calendar.DAY_OF_MONTH) == cd1.get(Calendar.DAY_OF_MONTH);
+        boolean isSameDate = isSameMonth && curCalendar.get(Calendar.DAY_OF_MONTH) == oldCalendar.get(Calendar.DAY_OF_MONTH);
         return isSameDate;
     }
     /*是否在一天差的范围之内*/

@@ -210,14 +210,14 @@ public class CircleProgressView extends View {
             paintRoot.setColor(bottomTextColor);
 
             // The bottom text baseline sits at three quarters of the height. A height of 400 gives
-            // centerY 200, centerYBattom 100 and a baseline at 300.
-            float centerYBattom = centerY/2;
+            // centerY 200, bottomOffset 100 and a baseline at 300.
+            float bottomOffset = centerY/2;
             // The rounded outline spans the text width plus 6dp on each side, from one text size
             // above the baseline to half a text size below it.
-            canvas.drawRoundRect(new RectF(centerX - bottomTextPaint.measureText(bottomText)/2 - DensityUtils.dpToPx(context, 6), getHeight() - centerYBattom - bottomTextSize,bottomTextPaint.measureText(bottomText)/2 + centerX + DensityUtils.dpToPx(context, 6), getHeight() - centerYBattom + bottomTextSize/2), 10, 10, paintRoot);
+            canvas.drawRoundRect(new RectF(centerX - bottomTextPaint.measureText(bottomText)/2 - DensityUtils.dpToPx(context, 6), getHeight() - bottomOffset - bottomTextSize,bottomTextPaint.measureText(bottomText)/2 + centerX + DensityUtils.dpToPx(context, 6), getHeight() - bottomOffset + bottomTextSize/2), 10, 10, paintRoot);
             if(bottomText != null) {
                 float textWidth = bottomTextPaint.measureText(bottomText);
-                canvas.drawText(bottomText, centerX - textWidth / 2, getHeight() - centerYBattom, bottomTextPaint);
+                canvas.drawText(bottomText, centerX - textWidth / 2, getHeight() - bottomOffset, bottomTextPaint);
             }
         }
     }

@@ -50,12 +50,12 @@ public class UserPermissionActivity extends BaseActivity<UserPermissionBinding, 
         return items;
     }
 
-    private void openPrivacyPolicy(String s) {
+    private void openPrivacyPolicy(String text) {
         String privacyUrl = AppUtils.getPrivacyUrl(this);
         ARouter.getInstance().build("/start/comWebPage").withString("webUrl", privacyUrl).navigation();
     }
 
-    private void openUserAgreement(String s) {
+    private void openUserAgreement(String text) {
         String agreementUrl = AppUtils.getUserAgreementUrl(this);
         ARouter.getInstance().build("/start/comWebPage").withString("webUrl", agreementUrl).navigation();
     }

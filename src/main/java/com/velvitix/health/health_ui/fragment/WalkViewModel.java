@@ -516,12 +516,12 @@ public class WalkViewModel extends BaseViewModel {
                     goalLoaded=age>0;
                     stepGoal.set(10000);
                 }
-                int goal=stepCount;
+                int steps=stepCount;
                 // Tip thresholds are under 6000, 6000 to 7999, and 8000 and over. The two upper
                 // ranges set the same text.
-                if (goal<6000){
+                if (steps<6000){
                     motionTip.set("\u76ee\u524d\u8fd0\u52a8\u91cf\u8fc7\u4f4e\uff0c\u5efa\u8bae\u591a\u7ad9\u8d77\u6765\u8d70\u8d70\u5594~");
-                }else if (goal>=6000&&goal<8000){
+                }else if (steps>=6000&&steps<8000){
                     motionTip.set("\u771f\u5389\u5bb3\uff01\u5feb\u901f\u884c\u8d70\u53ef\u6301\u7eed\u6d88\u8017\u80fd\u91cf\uff0c\u7ee7\u7eed\u52a0\u6cb9\u5427\uff01");
                 }else{
                     motionTip.set("\u771f\u5389\u5bb3\uff01\u5feb\u901f\u884c\u8d70\u53ef\u6301\u7eed\u6d88\u8017\u80fd\u91cf\uff0c\u7ee7\u7eed\u52a0\u6cb9\u5427\uff01");
@@ -531,11 +531,11 @@ public class WalkViewModel extends BaseViewModel {
                     goalLoaded=true;
                     stepGoal.set(9400);
                 }
-                int goal=stepCount;
+                int steps=stepCount;
                 // Thresholds are under 5000, 5000 to 7499, and 7500 and over.
-                if (goal<5000){
+                if (steps<5000){
                     motionTip.set("\u76ee\u524d\u8fd0\u52a8\u91cf\u8fc7\u4f4e\uff0c\u5efa\u8bae\u591a\u7ad9\u8d77\u6765\u8d70\u8d70\u5594~");
-                }else if (goal>=5000&&goal<7500){
+                }else if (steps>=5000&&steps<7500){
                     motionTip.set("\u771f\u5389\u5bb3\uff01\u5feb\u901f\u884c\u8d70\u53ef\u6301\u7eed\u6d88\u8017\u80fd\u91cf\uff0c\u7ee7\u7eed\u52a0\u6cb9\u5427\uff01");
                 }else{
                     motionTip.set("\u4eca\u5929\u8d70\u8def\u6b65\u6570\u5df2\u7ecf\u8db3\u591f\uff0c\u7ee7\u7eed\u884c\u8d70\u53ef\u80fd\u4f1a\u635f\u4f24\u819d\u76d6\u3002");
@@ -545,11 +545,11 @@ public class WalkViewModel extends BaseViewModel {
                     goalLoaded=true;
                     stepGoal.set(7500);
                 }
-                int goal=stepCount;
+                int steps=stepCount;
                 // Thresholds are under 3000, 3000 to 5999, and 6000 and over.
-                if (goal<3000) {
+                if (steps<3000) {
                     motionTip.set("\u5c06\u5fc3\u7387\u4fdd\u6301\u5728[180-\u5e74\u9f84]bpm\u4ee5\u4e0b\uff0c\u5c3d\u53ef\u80fd\u518d\u8d70\u8d70\u5427\u3002");
-                }else if (goal>=3000&&goal<6000){
+                }else if (steps>=3000&&steps<6000){
                     motionTip.set("\u5728\u53ef\u4ee5\u575a\u6301\u7684\u8303\u56f4\u5185\u7ee7\u7eed\u884c\u8d70\uff0c\u4f46\u4e0d\u8981\u52c9\u5f3a\u5594~");
                 }else{
                     motionTip.set("\u4eca\u5929\u8d70\u8def\u6b65\u6570\u5df2\u7ecf\u8db3\u591f\uff0c\u7ee7\u7eed\u884c\u8d70\u53ef\u80fd\u4f1a\u635f\u4f24\u819d\u76d6\u3002");
