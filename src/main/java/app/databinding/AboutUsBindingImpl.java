@@ -140,7 +140,7 @@ public class AboutUsBindingImpl extends AboutUsBinding {
     androidx.databinding.ObservableField<java.lang.String> modelDesc = null;
     androidx.databinding.ObservableField<java.lang.String> modelName = null;
     java.lang.String modelDescModelGet = null;
-    framework.mvvm.base.binding.command.BindingCommand ViewClickCommand = null;
+    me.goldze.mvvmhabit.binding.command.BindingCommand ViewClickCommand = null;
     com.velvitix.health.health_ui.activity.AboutUsViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -190,7 +190,7 @@ public class AboutUsBindingImpl extends AboutUsBinding {
     // batch finished
     if ((dirtyFlags & 0xcL) != 0) {
 
-      framework.mvvm.base.binding.adapter.view.BindingCommandAdapter.bindCommand(this.mboundView1, ViewClickCommand, false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, ViewClickCommand, false);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

@@ -12,8 +12,8 @@ import com.velvitix.health.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import framework.mvvm.base.binding.command.BindingCommand;
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class CommWebBindingImpl extends CommWebBinding {
 
@@ -121,7 +121,7 @@ public class CommWebBindingImpl extends CommWebBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingCommandAdapter.bindCommand(this.imageView, viewModelH3, false);
+            ViewAdapter.onClickCommand(this.imageView, viewModelH3, false);
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.activity.MainViewModel;
 
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Dirty bits: 0x1 icon2, 0x2 login, 0x4 icon1, 0x8 icon3, 0x10 icon4, 0x20 view model, 0x40
@@ -374,10 +374,10 @@ public class MainBindingImpl extends MainBinding {
     // llTab1 gets no command here; only tabs 2 to 5 are bound to view-model commands.
     if ((dirtyFlags & 0x60L) != 0) {
 
-      BindingCommandAdapter.bindCommand(this.llTab2, viewModelTab2Command, false);
-      BindingCommandAdapter.bindCommand(this.llTab3, viewModelTab3Command, false);
-      BindingCommandAdapter.bindCommand(this.llTab4, viewModelTab4Command, false);
-      BindingCommandAdapter.bindCommand(this.llTab5, viewModelTab5Command, false);
+      ViewAdapter.onClickCommand(this.llTab2, viewModelTab2Command, false);
+      ViewAdapter.onClickCommand(this.llTab3, viewModelTab3Command, false);
+      ViewAdapter.onClickCommand(this.llTab4, viewModelTab4Command, false);
+      ViewAdapter.onClickCommand(this.llTab5, viewModelTab5Command, false);
     }
   }
 }

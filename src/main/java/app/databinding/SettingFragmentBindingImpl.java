@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvitix.health.health_ui.fragment.SettingViewModel;
 
-import framework.mvvm.base.binding.command.BindingCommand;
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class SettingFragmentBindingImpl extends SettingFragmentBinding {
 
@@ -145,11 +145,11 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
         // Each TextView gets one command: 1 user info, 2 sleep date, 3 user agreement, 4 privacy
         // policy and 5 about us. A null model passes null to all five.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingCommandAdapter.bindCommand(this.mboundView1, viewModelUserInfoCommand, false);
-            BindingCommandAdapter.bindCommand(this.mboundView2, viewModelSleepDateCommand, false);
-            BindingCommandAdapter.bindCommand(this.mboundView3, viewModelUserAgreementCommand, false);
-            BindingCommandAdapter.bindCommand(this.mboundView4, viewModelPrivacyPolicyCommand, false);
-            BindingCommandAdapter.bindCommand(this.mboundView5, viewModelAboutUsCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView1, viewModelUserInfoCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView2, viewModelSleepDateCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView3, viewModelUserAgreementCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView4, viewModelPrivacyPolicyCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView5, viewModelAboutUsCommand, false);
         }
     }
 }

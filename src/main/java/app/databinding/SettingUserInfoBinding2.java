@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.activity.SettingUserInfoViewModel;
 
-import framework.mvvm.base.binding.command.BindingCommand;
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Connects the user-info settings layout to a SettingUserInfoViewModel. It uses one dirty bit per
@@ -252,10 +252,10 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
         // With a null view model, all four views are given null commands.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingCommandAdapter.bindCommand(this.linearLayout0, viewModelOnClickCommandHeight, false);
-            BindingCommandAdapter.bindCommand(this.linearLayout1, viewModelOnClickCommandSecondRow, false);
-            BindingCommandAdapter.bindCommand(this.imageView2, viewModelOnClickCommandAge, false);
-            BindingCommandAdapter.bindCommand(this.buttonSave, viewModelOnClickCommandSave, false);
+            ViewAdapter.onClickCommand(this.linearLayout0, viewModelOnClickCommandHeight, false);
+            ViewAdapter.onClickCommand(this.linearLayout1, viewModelOnClickCommandSecondRow, false);
+            ViewAdapter.onClickCommand(this.imageView2, viewModelOnClickCommandAge, false);
+            ViewAdapter.onClickCommand(this.buttonSave, viewModelOnClickCommandSave, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvitix.health.health_ui.fragment.SleepViewModel;
 
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds the sleep layout. Its one expression attaches the view model's update-sleep-date command
@@ -90,7 +90,7 @@ public class SleepFragmentBindingImpl extends SleepingTimeFragmentBinding {
         if (sleepViewModel != null) {
             bindingCommand = sleepViewModel.updateSleepDateCommand;
         }
-        BindingCommandAdapter.bindCommand(sleepTextView, bindingCommand, false);
+        ViewAdapter.onClickCommand(sleepTextView, bindingCommand, false);
     }
 
     @Override

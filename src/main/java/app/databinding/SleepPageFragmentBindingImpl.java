@@ -18,8 +18,8 @@ import app.chart.core.charting.charts.BarChart;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.fragment.SleepViewModel;
 
-import framework.mvvm.base.binding.command.BindingCommand;
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Connects sleep_page_fragment to a SleepViewModel. Eight observable fields take slots 0 to 7 and
@@ -477,12 +477,12 @@ public class SleepPageFragmentBindingImpl extends SleepPageFragmentBinding  {
             // textSleepTitle, updateSleepDateCommand to textHintOne, sleepStartCommand to
             // layoutHintTwo, getUpCommand to layoutHintThree, startSleepCommand to buttonFirst and
             // whiteNoiseCommand to buttonSecond. A null view model gives every view a null command.
-            BindingCommandAdapter.bindCommand(this.textSleepTitle, viewModelOnClickCommandWhiteNoise, false);
-            BindingCommandAdapter.bindCommand(this.textHintOne, viewModelOnClickEndSleep, false);
-            BindingCommandAdapter.bindCommand(this.layoutHintTwo, viewModelBarGraphBitmap, false);
-            BindingCommandAdapter.bindCommand(this.layoutHintThree, viewModelOnClickCommandStopSleep, false);
-            BindingCommandAdapter.bindCommand(this.buttonFirst, viewModelOnClickDateCommandLog, false);
-            BindingCommandAdapter.bindCommand(this.buttonSecond, viewModelOnClickDateCommand, false);
+            ViewAdapter.onClickCommand(this.textSleepTitle, viewModelOnClickCommandWhiteNoise, false);
+            ViewAdapter.onClickCommand(this.textHintOne, viewModelOnClickEndSleep, false);
+            ViewAdapter.onClickCommand(this.layoutHintTwo, viewModelBarGraphBitmap, false);
+            ViewAdapter.onClickCommand(this.layoutHintThree, viewModelOnClickCommandStopSleep, false);
+            ViewAdapter.onClickCommand(this.buttonFirst, viewModelOnClickDateCommandLog, false);
+            ViewAdapter.onClickCommand(this.buttonSecond, viewModelOnClickDateCommand, false);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

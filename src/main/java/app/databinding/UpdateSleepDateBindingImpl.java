@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.activity.UpdateSleepDateViewModel;
 
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds two observable strings of the view model to text views and four of its commands to
@@ -180,10 +180,10 @@ extends UpdateSleepDateBinding {
             sleepDateCommand = null;
         }
         if ((l & 12L) != 0L) {
-            BindingCommandAdapter.bindCommand(this.llSleepDate, sleepDateCommand, false);
-            BindingCommandAdapter.bindCommand(this.llHwDate, hwDateCommand, false);
-            BindingCommandAdapter.bindCommand(this.imgSleep, imgSleepCommand, false);
-            BindingCommandAdapter.bindCommand(this.tvHwValue, hwValueCommand, false);
+            ViewAdapter.onClickCommand(this.llSleepDate, sleepDateCommand, false);
+            ViewAdapter.onClickCommand(this.llHwDate, hwDateCommand, false);
+            ViewAdapter.onClickCommand(this.imgSleep, imgSleepCommand, false);
+            ViewAdapter.onClickCommand(this.tvHwValue, hwValueCommand, false);
         }
         if ((l & 14L) != 0L) {
             TextViewBindingAdapter.setText(this.tvSleepValue, sleepValueText);

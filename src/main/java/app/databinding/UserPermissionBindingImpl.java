@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.kwad.sdk.R;
 import com.velvitix.health.health_ui.activity.UserPermissionViewModel;
 
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Attaches the view model's close and permission (agree) commands to the third and fourth text
@@ -91,7 +91,7 @@ extends UserPermissionBinding {
             } else {
                 bindingCommand2 = null;
             }
-            BindingCommandAdapter.bindCommand(this.tvPermissionThird, thirdCommand, false);
+            ViewAdapter.onClickCommand(this.tvPermissionThird, thirdCommand, false);
             bindingCommand = bindingCommand2;
         } else {
             bindingCommand = null;
@@ -99,7 +99,7 @@ extends UserPermissionBinding {
         // This is the same mask as above, so the fourth command is bound exactly when the third
         // is.
         if ((l & 3) != 0L) {
-            BindingCommandAdapter.bindCommand(this.tvPermissionFourth, bindingCommand, false);
+            ViewAdapter.onClickCommand(this.tvPermissionFourth, bindingCommand, false);
         }
     }
 

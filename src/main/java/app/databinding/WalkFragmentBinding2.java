@@ -17,8 +17,8 @@ import com.velvitix.health.R;
 import com.velvitix.health.health_ui.fragment.WalkViewModel;
 import com.velvitix.health.widget.CircleProgressView;
 
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds walk_fragment to a WalkViewModel. Observed fields take local ids 0 to 11 and dirty bits
@@ -330,11 +330,11 @@ public class WalkFragmentBinding2 extends WalkFragmentBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3000L) != 0) {
-            BindingCommandAdapter.bindCommand(this.llWalkHeader, viewModelSettingCommand, false);
-            BindingCommandAdapter.bindCommand(this.tvDuration, viewModelOneGoldCommand, false);
-            BindingCommandAdapter.bindCommand(this.tvStepGoal, viewModelTwoGoldCommand, false);
-            BindingCommandAdapter.bindCommand(this.tvSteps, viewModelThreeGoldCommand, false);
-            BindingCommandAdapter.bindCommand(this.tvCalories, viewModelFourGoldCommand, false);
+            ViewAdapter.onClickCommand(this.llWalkHeader, viewModelSettingCommand, false);
+            ViewAdapter.onClickCommand(this.tvDuration, viewModelOneGoldCommand, false);
+            ViewAdapter.onClickCommand(this.tvStepGoal, viewModelTwoGoldCommand, false);
+            ViewAdapter.onClickCommand(this.tvSteps, viewModelThreeGoldCommand, false);
+            ViewAdapter.onClickCommand(this.tvCalories, viewModelFourGoldCommand, false);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, viewModelCalorieTextGet);

@@ -20,14 +20,14 @@ public class a_2 {
     }
 
     /** Registers a consumer of messages of {@code type} sent under {@code token}. */
-    public <T> void g(Object recipient, Object token, Class<T> type, d.a.a.e.a.c_2<T> consumer) {
+    public <T> void g(Object recipient, Object token, Class<T> type, me.goldze.mvvmhabit.binding.command.BindingConsumer<T> consumer) {
         synchronized (registrations) {
             registrations.add(new Registration(recipient, token, type, null, consumer));
         }
     }
 
     /** Registers an action run when {@code token} is sent without a message. */
-    public void h(Object recipient, Object token, d.a.a.e.a.a_2 action) {
+    public void h(Object recipient, Object token, me.goldze.mvvmhabit.binding.command.BindingAction action) {
         synchronized (registrations) {
             registrations.add(new Registration(recipient, token, null, action, null));
         }
@@ -47,7 +47,7 @@ public class a_2 {
     public void o(Object message, Object token) {
         for (Registration r : snapshot()) {
             if (r.consumer != null && equal(r.token, token) && (message == null || r.type.isInstance(message))) {
-                ((d.a.a.e.a.c_2<Object>) r.consumer).a(message);
+                ((me.goldze.mvvmhabit.binding.command.BindingConsumer<Object>) r.consumer).call(message);
             }
         }
     }
@@ -77,10 +77,10 @@ public class a_2 {
         final Object recipient;
         final Object token;
         final Class<?> type;
-        final d.a.a.e.a.a_2 action;
-        final d.a.a.e.a.c_2<?> consumer;
+        final me.goldze.mvvmhabit.binding.command.BindingAction action;
+        final me.goldze.mvvmhabit.binding.command.BindingConsumer<?> consumer;
 
-        Registration(Object recipient, Object token, Class<?> type, d.a.a.e.a.a_2 action, d.a.a.e.a.c_2<?> consumer) {
+        Registration(Object recipient, Object token, Class<?> type, me.goldze.mvvmhabit.binding.command.BindingAction action, me.goldze.mvvmhabit.binding.command.BindingConsumer<?> consumer) {
             this.recipient = recipient;
             this.token = token;
             this.type = type;

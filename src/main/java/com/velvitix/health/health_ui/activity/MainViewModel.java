@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import com.velvitix.health.R;
 import com.velvitix.health.base.MyBaseApp;
 
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import mvvm.base.core.bus.event.LiveEvent;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;

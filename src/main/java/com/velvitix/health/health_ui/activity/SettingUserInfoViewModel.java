@@ -15,7 +15,7 @@ import app.ui.popup.AgeSelectPopup;
 import app.ui.popup.HeightWeightPopup;
 import app.health.util.AppPrefs;
 
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import d.a.a.i.l;
 
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import a.e.a.f.f_2;
 import a.e.a.f.g_2;
 import a.e.a.h.c_2;
 
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import d.a.a.i.l;
 
 import java.util.Date;

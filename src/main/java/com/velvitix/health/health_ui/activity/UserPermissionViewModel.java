@@ -16,7 +16,7 @@ import app.health.util.AppPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import modules.permission.rx.PermissionRequester;
 
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 

@@ -3,7 +3,7 @@ package com.velvitix.health.health_ui.fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.health.util.AppPrefs;
 import app.health.util.AppUtils;
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import android.app.Application;
 

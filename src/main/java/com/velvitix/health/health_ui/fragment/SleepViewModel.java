@@ -33,7 +33,8 @@ import com.velvitix.health.bean.SevenSleepData;
 import com.velvitix.health.bean.SleepTimeDataBean;
 import com.velvitix.health.bean.UserInfoData;
 
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import d.a.a.i.l;
 
 import java.util.Date;
@@ -180,7 +181,7 @@ public class SleepViewModel extends BaseViewModel {
     private void registerEvents() {
         // Recomputes the status text once and stops the timer; ticking resumes only through
         // onResume or endSleep.
-        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_SLEEP_STATE, new d.a.a.e.a.a_2() {
+        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_SLEEP_STATE, new BindingAction() {
             @Override
             public void call() {
 
@@ -201,7 +202,7 @@ public class SleepViewModel extends BaseViewModel {
                 }
             }
         });
-        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_USER_INFO, new d.a.a.e.a.a_2() {
+        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_USER_INFO, new BindingAction() {
             @Override
             public void call() {
                 if (AppPrefs.isCurrentSleepStatus()) {

@@ -24,6 +24,8 @@ import com.velvitix.health.bean.UserPropertyBean;
 import com.velvitix.health.health_ui.activity.MainActivity;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
 
 public class WalkViewModel extends BaseViewModel {
     /**
@@ -76,26 +78,26 @@ public class WalkViewModel extends BaseViewModel {
         public mvvm.base.core.bus.event.LiveEvent<Boolean> fourLive = new mvvm.base.core.bus.event.LiveEvent<>();
     }
 
-    public framework.mvvm.base.binding.command.BindingCommand settingCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
+    public BindingCommand settingCommand=new BindingCommand(()->{
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/start/settingUserInfo").navigation();
     });
 
     /**
      * Each command collects only its own slot. Readiness is checked inside the collect method.
      */
-    public framework.mvvm.base.binding.command.BindingCommand oneGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
+    public BindingCommand oneGoldCommand=new BindingCommand(()->{
         collectOneGold();
     });
 
-    public framework.mvvm.base.binding.command.BindingCommand twoGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
+    public BindingCommand twoGoldCommand=new BindingCommand(()->{
         collectTwoGold();
     });
 
-    public framework.mvvm.base.binding.command.BindingCommand threeGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
+    public BindingCommand threeGoldCommand=new BindingCommand(()->{
         collectThreeGold();
     });
 
-    public framework.mvvm.base.binding.command.BindingCommand fourGoldCommand=new framework.mvvm.base.binding.command.BindingCommand(()->{
+    public BindingCommand fourGoldCommand=new BindingCommand(()->{
         collectFourGold();
     });
 
@@ -142,9 +144,9 @@ public class WalkViewModel extends BaseViewModel {
     }
 
     private void registerEventListeners() {
-        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_STEP_COUNT, Integer.class, new d.a.a.e.a.c_2<Integer>() {
+        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_STEP_COUNT, Integer.class, new BindingConsumer<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void call(Integer integer) {
                 // A step event drives every derived value. refreshUserState reads stepCount, so it
                 // must run after stepCount is updated.
                 if (integer!=null){
@@ -162,9 +164,9 @@ public class WalkViewModel extends BaseViewModel {
             }
         });
 
-        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_PROFILE_READY, Boolean.class, new d.a.a.e.a.c_2<Boolean>() {
+        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_PROFILE_READY, Boolean.class, new BindingConsumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void call(Boolean aBoolean) {
                 // Only a non-null flag is applied. This is the only place hasProfile can go back
                 // to false.
                 if (aBoolean!=null){
@@ -176,9 +178,9 @@ public class WalkViewModel extends BaseViewModel {
 
         // Adds the event's gold to the stored total, persists it and updates the text. The sleep
         // callback and the double-gold popup add gold the same way.
-        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_GOLD_REWARD, Integer.class, new d.a.a.e.a.c_2<Integer>() {
+        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_GOLD_REWARD, Integer.class, new BindingConsumer<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void call(Integer integer) {
                 if (integer!=null){
                     UserPropertyBean userPropertyBean= AppPrefs.getUserPropertyBean();
                     int gold=userPropertyBean.getUserGlods();

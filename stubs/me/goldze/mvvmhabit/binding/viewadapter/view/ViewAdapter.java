@@ -1,19 +1,19 @@
-package framework.mvvm.base.binding.adapter.view;
+package me.goldze.mvvmhabit.binding.viewadapter.view;
 
 import android.os.SystemClock;
 import android.view.View;
 
-import framework.mvvm.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
- * Stand-in for the MVVM framework's click binding adapter: a click on the view runs the bound
+ * Stand-in for MVVMHabit's view binding adapter (ViewAdapter): a click on the view runs the bound
  * command. With isThrottleFirst true, clicks within a second of the last accepted one are
  * dropped; with false (what every binding passes) each click runs the command.
  */
-public class BindingCommandAdapter {
+public class ViewAdapter {
     private static final long THROTTLE_MS = 1000L;
 
-    public static void bindCommand(View view, final BindingCommand clickCommand, final boolean isThrottleFirst) {
+    public static void onClickCommand(View view, final BindingCommand clickCommand, final boolean isThrottleFirst) {
         view.setOnClickListener(new View.OnClickListener() {
             private long lastClick = -1L;
 
