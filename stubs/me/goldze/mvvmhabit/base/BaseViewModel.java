@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 /**
  * Stand-in for the MVVM framework's BaseViewModel: an AndroidViewModel that knows the page (the
@@ -67,7 +68,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
     @Override
     protected void onCleared() {
         super.onCleared();
-        d.a.a.f.a_2.d().unregister(this);
+        Messenger.getDefault().unregister(this);
         page = null;
     }
 }

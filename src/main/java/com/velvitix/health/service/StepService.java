@@ -22,6 +22,8 @@ import app.health.util.TimeUtils;
 
 import modules.common.app.step.listener.StepCountListener;
 
+import me.goldze.mvvmhabit.bus.Messenger;
+
 /**
  * Counts today's steps from the step counter sensor, or from the step detector where there is no
  * counter. The count is stored in AppPrefs (curStepNum, stamped with curStepDate) and starts from 0
@@ -121,7 +123,7 @@ public class StepService extends Service implements SensorEventListener {
         if (stepListener != null) {
             stepListener.onStepChanged(steps);
         }
-        d.a.a.f.a_2.d().o(steps, EventKeys.EVENT_STEP_COUNT);
+        Messenger.getDefault().send(steps, EventKeys.EVENT_STEP_COUNT);
     }
 
     private Notification buildNotification() {

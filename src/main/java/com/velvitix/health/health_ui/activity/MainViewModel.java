@@ -13,7 +13,7 @@ import com.velvitix.health.R;
 import com.velvitix.health.base.MyBaseApp;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import mvvm.base.core.bus.event.LiveEvent;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -38,7 +38,7 @@ public class MainViewModel extends BaseViewModel {
     public int selectedTab = 0;
 
     public class TabHolder {
-        public LiveEvent<Integer> modeLive = new LiveEvent<>();
+        public SingleLiveEvent<Integer> modeLive = new SingleLiveEvent<>();
     }
 
     public TabHolder tabHolder = new TabHolder();

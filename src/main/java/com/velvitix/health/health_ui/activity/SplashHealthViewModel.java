@@ -14,7 +14,7 @@ import app.network.NetWorkException;
 import app.network.ResultSubscriber;
 import app.network.RetrofitClient;
 
-import mvvm.base.core.bus.event.LiveEvent;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import d.a.a.i.h;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class SplashHealthViewModel extends BaseViewModel {
     }
 
     public class AdSwitchHolder {
-        public LiveEvent<Boolean> openAdEvent = new LiveEvent<>();
+        public SingleLiveEvent<Boolean> openAdEvent = new SingleLiveEvent<>();
     }
 
     public void loadAppInfo() {

@@ -31,6 +31,7 @@ import d.a.a.i.l;
 import java.util.Date;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 /**
  * Edits the sleep and get-up times on the stored user info as epoch milliseconds. One picker
@@ -100,7 +101,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         // Reread from prefs, so the analytics event logs the values that were actually stored.
         userInfo = AppPrefs.getCurrentWalkUserBaseInfo();
         // Posted after the prefs writes, so listeners that read prefs see the new times.
-        d.a.a.f.a_2.d().o(EventKeys.SLEEP_DATE_CHANGED);
+        Messenger.getDefault().sendNoMsg(EventKeys.SLEEP_DATE_CHANGED);
         MobclickAgent.onEvent(activity, "update_sleep_date_time", "睡眠时间：" + userInfo.getSleepDate() + " , 起床时间： " + userInfo.getGetUpDate());
         sleepTime = 0;
         getUpTime = 0;

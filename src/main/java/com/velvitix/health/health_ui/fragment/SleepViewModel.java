@@ -43,6 +43,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 public class SleepViewModel extends BaseViewModel {
 
@@ -181,7 +183,7 @@ public class SleepViewModel extends BaseViewModel {
     private void registerEvents() {
         // Recomputes the status text once and stops the timer; ticking resumes only through
         // onResume or endSleep.
-        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_SLEEP_STATE, new BindingAction() {
+        Messenger.getDefault().register(this, EventTokens.REFRESH_SLEEP_STATE, new BindingAction() {
             @Override
             public void call() {
 
@@ -202,7 +204,7 @@ public class SleepViewModel extends BaseViewModel {
                 }
             }
         });
-        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_USER_INFO, new BindingAction() {
+        Messenger.getDefault().register(this, EventTokens.REFRESH_USER_INFO, new BindingAction() {
             @Override
             public void call() {
                 if (AppPrefs.isCurrentSleepStatus()) {
@@ -424,7 +426,7 @@ public class SleepViewModel extends BaseViewModel {
      */
     public class SleepStateHolder{
 
-       public mvvm.base.core.bus.event.LiveEvent<Boolean> state=new mvvm.base.core.bus.event.LiveEvent<>();
+       public SingleLiveEvent<Boolean> state=new SingleLiveEvent<>();
     }
     @Override
     public void onDestroy() {

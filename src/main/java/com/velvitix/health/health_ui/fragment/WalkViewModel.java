@@ -26,6 +26,8 @@ import com.velvitix.health.health_ui.activity.MainActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 public class WalkViewModel extends BaseViewModel {
     /**
@@ -70,12 +72,12 @@ public class WalkViewModel extends BaseViewModel {
      * Copies of the step, age and slot states for observers of this view model.
      */
     public class GoldLiveData {
-        public mvvm.base.core.bus.event.LiveEvent<Integer> stepLive = new mvvm.base.core.bus.event.LiveEvent<>();
-        public mvvm.base.core.bus.event.LiveEvent<Integer> ageLive = new mvvm.base.core.bus.event.LiveEvent<>();
-        public mvvm.base.core.bus.event.LiveEvent<Boolean> oneLive = new mvvm.base.core.bus.event.LiveEvent<>();
-        public mvvm.base.core.bus.event.LiveEvent<Boolean> twoLive = new mvvm.base.core.bus.event.LiveEvent<>();
-        public mvvm.base.core.bus.event.LiveEvent<Boolean> threeLive = new mvvm.base.core.bus.event.LiveEvent<>();
-        public mvvm.base.core.bus.event.LiveEvent<Boolean> fourLive = new mvvm.base.core.bus.event.LiveEvent<>();
+        public SingleLiveEvent<Integer> stepLive = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> ageLive = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> oneLive = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> twoLive = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> threeLive = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> fourLive = new SingleLiveEvent<>();
     }
 
     public BindingCommand settingCommand=new BindingCommand(()->{
@@ -144,7 +146,7 @@ public class WalkViewModel extends BaseViewModel {
     }
 
     private void registerEventListeners() {
-        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_STEP_COUNT, Integer.class, new BindingConsumer<Integer>() {
+        Messenger.getDefault().register(this, EventKeys.EVENT_STEP_COUNT, Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer integer) {
                 // A step event drives every derived value. refreshUserState reads stepCount, so it
@@ -164,7 +166,7 @@ public class WalkViewModel extends BaseViewModel {
             }
         });
 
-        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_PROFILE_READY, Boolean.class, new BindingConsumer<Boolean>() {
+        Messenger.getDefault().register(this, EventKeys.EVENT_PROFILE_READY, Boolean.class, new BindingConsumer<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 // Only a non-null flag is applied. This is the only place hasProfile can go back
@@ -178,7 +180,7 @@ public class WalkViewModel extends BaseViewModel {
 
         // Adds the event's gold to the stored total, persists it and updates the text. The sleep
         // callback and the double-gold popup add gold the same way.
-        d.a.a.f.a_2.d().g(this, EventKeys.EVENT_GOLD_REWARD, Integer.class, new BindingConsumer<Integer>() {
+        Messenger.getDefault().register(this, EventKeys.EVENT_GOLD_REWARD, Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer!=null){

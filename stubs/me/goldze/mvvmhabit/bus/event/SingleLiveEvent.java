@@ -1,4 +1,4 @@
-package mvvm.base.core.bus.event;
+package me.goldze.mvvmhabit.bus.event;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Stand-in for the MVVM framework's single live event: a MutableLiveData whose observer gets each
+ * Stand-in for MVVMHabit's SingleLiveEvent: a MutableLiveData whose observer gets each
  * value set once, not again when it re-subscribes or its page becomes active again.
  */
-public class LiveEvent<T> extends MutableLiveData<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean mPending = new AtomicBoolean(false);
 
     @Override

@@ -1,40 +1,43 @@
-package d.a.a.f;
+package me.goldze.mvvmhabit.bus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingConsumer;
+
 /**
- * Stand-in for the MVVM framework's Messenger: recipients register an action (h) or a typed
- * consumer (g) under a token; o(token) runs the actions of that token, o(message, token) hands the
- * message to the consumers of that token whose type accepts it. Delivery is synchronous, on the
- * sender's thread. d() is the shared instance.
+ * Stand-in for MVVMHabit's Messenger: recipients register an action or a typed consumer under a
+ * token; sendNoMsg(token) runs the actions of that token, send(message, token) hands the message
+ * to the consumers of that token whose type accepts it. Delivery is synchronous, on the sender's
+ * thread. getDefault() is the shared instance.
  */
-public class a_2 {
-    private static final a_2 DEFAULT = new a_2();
+public class Messenger {
+    private static final Messenger DEFAULT = new Messenger();
 
     private final List<Registration> registrations = new ArrayList<>();
 
-    public static a_2 d() {
+    public static Messenger getDefault() {
         return DEFAULT;
     }
 
     /** Registers a consumer of messages of {@code type} sent under {@code token}. */
-    public <T> void g(Object recipient, Object token, Class<T> type, me.goldze.mvvmhabit.binding.command.BindingConsumer<T> consumer) {
+    public <T> void register(Object recipient, Object token, Class<T> type, BindingConsumer<T> consumer) {
         synchronized (registrations) {
             registrations.add(new Registration(recipient, token, type, null, consumer));
         }
     }
 
     /** Registers an action run when {@code token} is sent without a message. */
-    public void h(Object recipient, Object token, me.goldze.mvvmhabit.binding.command.BindingAction action) {
+    public void register(Object recipient, Object token, BindingAction action) {
         synchronized (registrations) {
             registrations.add(new Registration(recipient, token, null, action, null));
         }
     }
 
     /** Sends {@code token} without a message. */
-    public void o(Object token) {
+    public void sendNoMsg(Object token) {
         for (Registration r : snapshot()) {
             if (r.action != null && equal(r.token, token)) {
                 r.action.call();
@@ -44,10 +47,10 @@ public class a_2 {
 
     /** Sends {@code message} under {@code token}. */
     @SuppressWarnings("unchecked")
-    public void o(Object message, Object token) {
+    public void send(Object message, Object token) {
         for (Registration r : snapshot()) {
             if (r.consumer != null && equal(r.token, token) && (message == null || r.type.isInstance(message))) {
-                ((me.goldze.mvvmhabit.binding.command.BindingConsumer<Object>) r.consumer).call(message);
+                ((BindingConsumer<Object>) r.consumer).call(message);
             }
         }
     }
@@ -77,10 +80,10 @@ public class a_2 {
         final Object recipient;
         final Object token;
         final Class<?> type;
-        final me.goldze.mvvmhabit.binding.command.BindingAction action;
-        final me.goldze.mvvmhabit.binding.command.BindingConsumer<?> consumer;
+        final BindingAction action;
+        final BindingConsumer<?> consumer;
 
-        Registration(Object recipient, Object token, Class<?> type, me.goldze.mvvmhabit.binding.command.BindingAction action, me.goldze.mvvmhabit.binding.command.BindingConsumer<?> consumer) {
+        Registration(Object recipient, Object token, Class<?> type, BindingAction action, BindingConsumer<?> consumer) {
             this.recipient = recipient;
             this.token = token;
             this.type = type;
