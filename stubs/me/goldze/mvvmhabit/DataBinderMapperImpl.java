@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Stand-in for the MVVM framework library's data-binding mapper. Its layouts are not used by the
+ * Stand-in for MVVMHabit's data-binding mapper. Its layouts are not used by the
  * app, so it answers "not mine" (null / 0) for every layout, tag and variable id.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {

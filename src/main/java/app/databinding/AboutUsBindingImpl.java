@@ -168,8 +168,8 @@ public class AboutUsBindingImpl extends AboutUsBinding {
       if ((dirtyFlags & 0xcL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.h_3
-          ViewClickCommand = viewModel.h_3;
+          // read viewModel.backOnClick
+          ViewClickCommand = viewModel.backOnClick;
         }
       }
       if ((dirtyFlags & 0xeL) != 0) {

@@ -107,7 +107,7 @@ public class CommWebBindingImpl extends CommWebBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindingCommand viewModelH3 = null;
+        BindingCommand viewModelBackOnClick = null;
         // Read once so the whole pass works against a single model even if setViewModel runs
         // concurrently.
         BaseViewModel viewModel = this.viewModel;
@@ -117,11 +117,11 @@ public class CommWebBindingImpl extends CommWebBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With no model, a null command is passed to imageView.
                 if (viewModel != null) {
-                    viewModelH3 = viewModel.h_3;
+                    viewModelBackOnClick = viewModel.backOnClick;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewAdapter.onClickCommand(this.imageView, viewModelH3, false);
+            ViewAdapter.onClickCommand(this.imageView, viewModelBackOnClick, false);
         }
     }
 }

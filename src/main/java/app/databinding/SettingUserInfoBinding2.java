@@ -206,8 +206,8 @@ public class SettingUserInfoBinding2 extends SettingUserInfoBinding  {
                         if (viewModel != null) {
                             // read viewModel.heightWeightCommand
                             viewModelOnClickCommandSecondRow = viewModel.heightWeightCommand;
-                            // read viewModel.h_3
-                            viewModelOnClickCommandAge = viewModel.h_3;
+                            // read viewModel.backOnClick
+                            viewModelOnClickCommandAge = viewModel.backOnClick;
                             // read viewModel.saveCommand
                             viewModelOnClickCommandSave = viewModel.saveCommand;
                             // read viewModel.ageCommand

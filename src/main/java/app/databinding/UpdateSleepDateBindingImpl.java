@@ -154,7 +154,7 @@ extends UpdateSleepDateBinding {
             // earlier commands.
             if ((l & 12L) != 0L && updateSleepDateViewModel != null) {
                 hwValueCommand = updateSleepDateViewModel.saveCommand;
-                imgSleepCommand = updateSleepDateViewModel.h_3;
+                imgSleepCommand = updateSleepDateViewModel.backOnClick;
                 sleepDateCommand = updateSleepDateViewModel.sleepCommand;
                 hwDateCommand = updateSleepDateViewModel.getUpCommand;
             } else {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import d.a.a.d.c_2;
+import me.goldze.mvvmhabit.base.BaseApplication;
 
 /**
  * Stand-in for the MVVM framework's toast helper: q and F show a short Toast with the text, on
@@ -24,12 +24,12 @@ public final class l {
 
     private static void show(final CharSequence text) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(c_2.instance(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(BaseApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
         } else {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(c_2.instance(), text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Stand-in for the MVVM framework's BaseActivity. onCreate injects the @Autowired fields, sets the
+ * Stand-in for MVVMHabit's BaseActivity. onCreate injects the @Autowired fields, sets the
  * data-bound layout from initContentView, creates the view model named by the second type argument
  * (through ViewModelProvider's AndroidViewModelFactory), binds it under initVariableId, lets it
  * follow this page's lifecycle, then calls initParam, initData and initViewObservable.

@@ -14,15 +14,15 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.Messenger;
 
 /**
- * Stand-in for the MVVM framework's BaseViewModel: an AndroidViewModel that knows the page (the
- * activity or fragment) it is bound to, observes that page's lifecycle (onResume, onDestroy), and
- * can close it: k() finishes the page's activity, and h_3 is the command a back button binds to
- * do the same. l() gives the page as the lifecycle provider for Rx streams.
+ * Stand-in for MVVMHabit's BaseViewModel: an AndroidViewModel that knows the page (the activity
+ * or fragment) it is bound to, observes that page's lifecycle (onResume, onDestroy), and can close
+ * it: finish() finishes the page's activity, and backOnClick is the command a back button binds to
+ * do the same. getLifecycleProvider() gives the page as the lifecycle provider for Rx streams.
  */
 public class BaseViewModel extends AndroidViewModel implements LifecycleEventObserver {
     private LifecycleOwner page;
 
-    public BindingCommand h_3 = new BindingCommand(this::k);
+    public BindingCommand backOnClick = new BindingCommand(this::finish);
 
     public BaseViewModel(@NonNull Application application) {
         super(application);
@@ -33,11 +33,11 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
         this.page = page;
     }
 
-    public LifecycleOwner l() {
+    public LifecycleOwner getLifecycleProvider() {
         return page;
     }
 
-    public void k() {
+    public void finish() {
         Activity activity = null;
         if (page instanceof Activity) {
             activity = (Activity) page;

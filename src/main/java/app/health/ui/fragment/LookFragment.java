@@ -16,13 +16,13 @@ import com.kwad.sdk.api.KsScene;
 import com.velvitix.health.R;
 import com.velvitix.health.health_ui.fragment.LookViewModel;
 
-import lib.core.mvvm.base.BaseBindingFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 /**
  * 快手内容
  */
 @Route(path = "/fragment/lookFragment")
-public class LookFragment extends BaseBindingFragment<LookFragmentBinding, LookViewModel> {
+public class LookFragment extends BaseFragment<LookFragmentBinding, LookViewModel> {
 
     /**
      * Content page from the SDK. Its fragment is placed into R.id.container.

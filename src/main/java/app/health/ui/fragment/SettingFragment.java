@@ -14,10 +14,10 @@ import com.velvitix.health.R;
 import com.velvitix.health.bean.UserInfoData;
 import com.velvitix.health.health_ui.fragment.SettingViewModel;
 
-import lib.core.mvvm.base.BaseBindingFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 @Route(path = "/fragment/settingFragmnt")
-public class SettingFragment extends BaseBindingFragment<SettingFragmentBinding, SettingViewModel> {
+public class SettingFragment extends BaseFragment<SettingFragmentBinding, SettingViewModel> {
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {

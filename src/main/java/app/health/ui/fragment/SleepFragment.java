@@ -28,7 +28,7 @@ import com.velvitix.health.bean.SevenSleepData;
 import com.velvitix.health.bean.SleepTimeDataBean;
 import com.velvitix.health.health_ui.fragment.SleepViewModel;
 
-import lib.core.mvvm.base.BaseBindingFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * can show an interstitial ad.
  */
 @Route(path = "/fragment/sleepPageFragment")
-public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding, SleepViewModel> {
+public class SleepFragment extends BaseFragment<SleepPageFragmentBinding, SleepViewModel> {
 
     /**
      * 显示插屏广告

@@ -37,7 +37,7 @@ import com.velvitix.health.bean.UserPropertyBean;
 import com.velvitix.health.health_ui.activity.MainActivity;
 import com.velvitix.health.health_ui.fragment.WalkViewModel;
 
-import lib.core.mvvm.base.BaseBindingFragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import lib.core.mvvm.utils.CalcUtils;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.HashMap;
  * popup, and loads native and interstitial ads.
  */
 @Route(path = "/fragment/walkFragment")
-public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkViewModel> {
+public class WalkFragment extends BaseFragment<WalkFragmentBinding, WalkViewModel> {
     /**
      * 插屏广告
      */

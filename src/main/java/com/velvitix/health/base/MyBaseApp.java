@@ -30,10 +30,10 @@ import com.velvitix.health.health_ui.activity.BackGroundShowActivity;
 import com.velvitix.health.health_ui.activity.HealthSplashActivity;
 import com.velvitix.health.receiver.SystemBroadcastReceiver;
 
-import d.a.a.d.c_2;
+import me.goldze.mvvmhabit.base.BaseApplication;
 import d.a.a.g.a_2;
 
-public class MyBaseApp extends c_2 {
+public class MyBaseApp extends BaseApplication {
 
     public static MyBaseApp instance;
     public static final String appKey = "YOUR_APP_KEY";

@@ -97,8 +97,8 @@ public class SettingUserInfoViewModel extends BaseViewModel {
                 activityParams.put("userAge", "" + ageField.get());
                 activityParams.put("widthHeight", "" + heightWeightField.get());
                 MobclickAgent.onEvent(activity, "user_base_info_update", activityParams);
-                // k() runs only after the prefs write and the analytics event.
-                k();
+                // finish() runs only after the prefs write and the analytics event.
+                finish();
             }
         }
     }

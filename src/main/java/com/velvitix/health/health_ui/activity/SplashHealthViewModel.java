@@ -38,7 +38,7 @@ public class SplashHealthViewModel extends BaseViewModel {
     public void loadAppInfo() {
         RetrofitClient.getInstance().createService(AppInfoApi.class)
                 .getAppInfo()
-                .compose(h.c(l()))
+                .compose(h.c(getLifecycleProvider()))
                 .compose(h.e())
                 .compose(h.d())
                 .subscribe(new ResultSubscriber<BaseData<AppControBean>>() {

@@ -105,7 +105,7 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         MobclickAgent.onEvent(activity, "update_sleep_date_time", "睡眠时间：" + userInfo.getSleepDate() + " , 起床时间： " + userInfo.getGetUpDate());
         sleepTime = 0;
         getUpTime = 0;
-        k();
+        finish();
     }
 
     private c_2 pickerView;

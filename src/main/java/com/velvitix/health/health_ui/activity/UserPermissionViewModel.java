@@ -28,10 +28,10 @@ public class UserPermissionViewModel extends BaseViewModel {
     }
 
     /**
-     * Closing only calls k(). It saves no agreement, so the screen appears again on a later
+     * Closing only calls finish(). It saves no agreement, so the screen appears again on a later
      * launch.
      */
-    public BindingCommand closeCommand = new BindingCommand(this::k);
+    public BindingCommand closeCommand = new BindingCommand(this::finish);
 
 
     /**
@@ -42,7 +42,7 @@ public class UserPermissionViewModel extends BaseViewModel {
         AppPrefs.setUserAgreeWalkPermiss(true);
         MyBaseApp.instance.initUmengAnalytics();
         ARouter.getInstance().build("/start/startSplash").navigation();
-        k();
+        finish();
 
     }
 
@@ -51,7 +51,7 @@ public class UserPermissionViewModel extends BaseViewModel {
     });
 
     private void onCloseClick() {
-        k();
+        finish();
     }
 
     private void requestPermissions() {
@@ -97,6 +97,6 @@ public class UserPermissionViewModel extends BaseViewModel {
     }
 
     public void onDismiss() {
-        k();
+        finish();
     }
 }

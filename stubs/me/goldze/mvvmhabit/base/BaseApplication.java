@@ -1,12 +1,12 @@
-package d.a.a.d;
+package me.goldze.mvvmhabit.base;
 
 import android.app.Application;
 
 /**
- * Stand-in for the MVVM framework's base Application: remembers the running application so the
+ * Stand-in for MVVMHabit's BaseApplication: remembers the running application so the
  * framework's helpers (toasts) have a context.
  */
-public class c_2 extends Application {
+public class BaseApplication extends Application {
     private static Application sInstance;
 
     @Override
@@ -15,7 +15,7 @@ public class c_2 extends Application {
         sInstance = this;
     }
 
-    public static Application instance() {
+    public static Application getInstance() {
         return sInstance;
     }
 }

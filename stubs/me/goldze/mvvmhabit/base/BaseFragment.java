@@ -1,4 +1,4 @@
-package lib.core.mvvm.base;
+package me.goldze.mvvmhabit.base;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,16 +17,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import me.goldze.mvvmhabit.base.BaseViewModel;
-
 /**
- * Stand-in for the MVVM framework's data-bound base fragment, the fragment counterpart of
- * BaseActivity: onCreate injects the @Autowired fields, onCreateView inflates the bound layout
- * from initContentView, onViewCreated creates this fragment's view model (second type argument),
- * binds it under initVariableId, lets it follow this fragment's lifecycle, then calls initParam,
- * initData and initViewObservable.
+ * Stand-in for MVVMHabit's BaseFragment, the fragment counterpart of BaseActivity: onCreate
+ * injects the @Autowired fields, onCreateView inflates the bound layout from initContentView,
+ * onViewCreated creates this fragment's view model (second type argument), binds it under
+ * initVariableId, lets it follow this fragment's lifecycle, then calls initParam, initData and
+ * initViewObservable.
  */
-public abstract class BaseBindingFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
+public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
     protected V binding;
     protected VM viewModel;
 
