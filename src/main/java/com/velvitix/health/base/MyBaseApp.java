@@ -31,7 +31,7 @@ import com.velvitix.health.health_ui.activity.HealthSplashActivity;
 import com.velvitix.health.receiver.SystemBroadcastReceiver;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import d.a.a.g.a_2;
+import me.goldze.mvvmhabit.crash.CaocConfig;
 
 public class MyBaseApp extends BaseApplication {
 
@@ -59,7 +59,7 @@ public class MyBaseApp extends BaseApplication {
         // channel is set before initUmengAnalytics, which passes it to UMConfigure.init.
         channel = AppUtils.getChannel(instance);
         registerLifecycleCallbacks();
-        configureSplash();
+        configureCrashRestart();
         // Until the user agrees, Umeng is only pre-initialized. initUmengAnalytics is public
         // static so the full init can run after consent.
         if (!AppPrefs.isUserAgreeWalkPermiss()) {
@@ -91,17 +91,17 @@ public class MyBaseApp extends BaseApplication {
         gson = new Gson();
     }
 
-    private void configureSplash() {
-        a_2
-                .b_2
-                .c()
-                .b(0)
-                .d(false).k(true)
-                .l(true).m(true)
-                .i(2000)
-                .f(R.mipmap.ic_launcher)
-                .j(HealthSplashActivity.class)
-                .a();
+    private void configureCrashRestart() {
+        CaocConfig
+                .Builder
+                .create()
+                .backgroundMode(0)
+                .enabled(false).showErrorDetails(true)
+                .showRestartButton(true).trackActivities(true)
+                .minTimeBetweenCrashesMs(2000)
+                .errorDrawable(R.mipmap.ic_launcher)
+                .restartActivity(HealthSplashActivity.class)
+                .apply();
     }
 
 
