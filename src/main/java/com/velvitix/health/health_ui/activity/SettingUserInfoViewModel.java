@@ -16,7 +16,7 @@ import app.ui.popup.HeightWeightPopup;
 import app.health.util.AppPrefs;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import d.a.a.i.l;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,14 +78,14 @@ public class SettingUserInfoViewModel extends BaseViewModel {
         // An empty ageField means no age was picked. initData also turns a stored age of 0 into
         // "".
         if (ageField.get().equals("")) {
-            l.q("请选择您的年龄");
+            ToastUtils.showShort("请选择您的年龄");
             return;
         }
         // A null userInfo makes save a no-op, and the screen stays open.
         if (null != userInfo) {
             // A height or weight of 0 counts as not chosen.
             if (userInfo.getHeight() == 0 || userInfo.getWeight() == 0) {
-                l.q("请选择您的身高和体重");
+                ToastUtils.showShort("请选择您的身高和体重");
             } else {
                 // parseInt throws NumberFormatException unless ageField holds plain integer text.
                 int userAge = Integer.parseInt(ageField.get());

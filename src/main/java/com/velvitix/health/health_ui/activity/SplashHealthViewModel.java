@@ -15,7 +15,7 @@ import app.network.ResultSubscriber;
 import app.network.RetrofitClient;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import d.a.a.i.h;
+import me.goldze.mvvmhabit.utils.RxUtils;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class SplashHealthViewModel extends BaseViewModel {
     public void loadAppInfo() {
         RetrofitClient.getInstance().createService(AppInfoApi.class)
                 .getAppInfo()
-                .compose(h.c(getLifecycleProvider()))
-                .compose(h.e())
-                .compose(h.d())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.subscribeOnIo())
+                .compose(RxUtils.observeOnMain())
                 .subscribe(new ResultSubscriber<BaseData<AppControBean>>() {
                     @Override
                     public void onSuccess(BaseData<AppControBean> appControBeanBaseData) {

@@ -26,7 +26,7 @@ import a.e.a.f.g_2;
 import a.e.a.h.c_2;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import d.a.a.i.l;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.Date;
 
@@ -89,11 +89,11 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         // A time counts as set if it was picked now or stored earlier. userInfo must be non-null
         // here because it is used without a check.
         if (sleepTime == 0 && userInfo.getSleepDate() == 0) {
-            l.F("请设置就寝时间");
+            ToastUtils.showShortSafe("请设置就寝时间");
             return;
         }
         if (getUpTime == 0 && userInfo.getGetUpDate() == 0) {
-            l.F("请设置起床时间");
+            ToastUtils.showShortSafe("请设置起床时间");
             return;
         }
         AppPrefs.setCurrentWalkUserBaseInfo(userInfo);
@@ -130,10 +130,10 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
                                     sleepTime = date.getTime();
                                     userInfo.setSleepDate(date.getTime());
                                 } else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 // Only the session value is cleared. A sleep date stored earlier
                                 // stays on userInfo, so save can still pass.
                                 sleepTime = 0;
@@ -159,11 +159,11 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
                                     getUpTime = date.getTime();
                                     userInfo.setGetUpDate(date.getTime());
                                 } else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
 
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 getUpTime = 0;
                             }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.velvitix.health.base.MyBaseApp;
 
-import d.a.a.i.l;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -43,7 +43,7 @@ public class SettingViewModel extends BaseViewModel {
         if (AppPrefs.isCurrentSleepStatus()) {
             ARouter.getInstance().build("/start/updateSleepDate").navigation();
         }else {
-            l.F("您还未设置睡眠目标😯");
+            ToastUtils.showShortSafe("您还未设置睡眠目标😯");
         }
 
     });

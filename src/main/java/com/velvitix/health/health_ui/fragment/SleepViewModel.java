@@ -35,7 +35,7 @@ import com.velvitix.health.bean.UserInfoData;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import d.a.a.i.l;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class SleepViewModel extends BaseViewModel {
         if (AppPrefs.isCurrentSleepStatus()) {
             ARouter.getInstance().build("/start/updateSleepDate").navigation();
         }else {
-            l.q("您还未设置睡眠时间哦^_^");
+            ToastUtils.showShort("您还未设置睡眠时间哦^_^");
         }
 
     });
@@ -289,11 +289,11 @@ public class SleepViewModel extends BaseViewModel {
     private void endSleep() {
 
         if (sleepStartTime==0) {
-            l.F("请设置就寝时间");
+            ToastUtils.showShortSafe("请设置就寝时间");
             return;
         }
         if (getUpTime==0) {
-            l.F("请设置起床时间");
+            ToastUtils.showShortSafe("请设置起床时间");
             return;
         }
 
@@ -486,11 +486,11 @@ public class SleepViewModel extends BaseViewModel {
                                     userInfo.setSleepDate(date.getTime());
                                 }
                                 else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
 
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 // Clears the pending bedtime so endSleep refuses to save, but the
                                 // shown text and userInfo keep the earlier value.
                                 sleepStartTime = 0;
@@ -528,10 +528,10 @@ public class SleepViewModel extends BaseViewModel {
                                     durationText.set(sleepDuration);
                                     userInfo.setGetUpDate(date.getTime());
                                 } else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 getUpTime = 0;
                             }
 
@@ -603,7 +603,7 @@ public class SleepViewModel extends BaseViewModel {
             if (System.currentTimeMillis()-getUpDate>0 ) {
 
                 if (AppPrefs.isCurrentSleepStatus()) {
-                    l.F("睡眠结束了哦😯，又是精神慢慢滴啦！");
+                    ToastUtils.showShortSafe("睡眠结束了哦😯，又是精神慢慢滴啦！");
                     AppPrefs.setCurrentSleepStatus(false);
                     userInfo.setSleepDate(0);
                     userInfo.setGetUpDate(0);

@@ -1,4 +1,4 @@
-package d.a.a.i;
+package me.goldze.mvvmhabit.utils;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -13,15 +13,15 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * Stand-in for the MVVM framework's Rx helpers: c binds a stream to a page's lifecycle (it
- * completes when the page is destroyed), e subscribes upstream on Schedulers.io(), d delivers
- * downstream on AndroidSchedulers.mainThread().
+ * Stand-in for MVVMHabit's Rx helpers (RxUtils): bindToLifecycle binds a stream to a page's
+ * lifecycle (it completes when the page is destroyed), subscribeOnIo subscribes upstream on
+ * Schedulers.io(), observeOnMain delivers downstream on AndroidSchedulers.mainThread().
  */
-public final class h {
-    private h() {
+public final class RxUtils {
+    private RxUtils() {
     }
 
-    public static <T> ObservableTransformer<T, T> c(LifecycleOwner page) {
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(LifecycleOwner page) {
         if (page == null) {
             return new ObservableTransformer<T, T>() {
                 @Override
@@ -52,7 +52,7 @@ public final class h {
         };
     }
 
-    public static <T> ObservableTransformer<T, T> e() {
+    public static <T> ObservableTransformer<T, T> subscribeOnIo() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
@@ -61,7 +61,7 @@ public final class h {
         };
     }
 
-    public static <T> ObservableTransformer<T, T> d() {
+    public static <T> ObservableTransformer<T, T> observeOnMain() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {

@@ -1,4 +1,4 @@
-package d.a.a.i;
+package me.goldze.mvvmhabit.utils;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,18 +7,18 @@ import android.widget.Toast;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 /**
- * Stand-in for the MVVM framework's toast helper: q and F show a short Toast with the text, on
- * the main thread.
+ * Stand-in for MVVMHabit's toast helper (ToastUtils): showShort and showShortSafe show a short
+ * Toast with the text, on the main thread.
  */
-public final class l {
-    private l() {
+public final class ToastUtils {
+    private ToastUtils() {
     }
 
-    public static void q(String text) {
+    public static void showShort(String text) {
         show(text);
     }
 
-    public static void F(String text) {
+    public static void showShortSafe(String text) {
         show(text);
     }
 
