@@ -19,7 +19,7 @@ public class MMKV {
     }
 
     /**
-     * Must run before y().
+     * Must run before defaultMMKV().
      */
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
@@ -29,7 +29,7 @@ public class MMKV {
     /**
      * The default store.
      */
-    public static synchronized MMKV y() {
+    public static synchronized MMKV defaultMMKV() {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
@@ -40,46 +40,46 @@ public class MMKV {
     }
 
     /** Decodes a boolean. */
-    public boolean g(String key, boolean defaultValue) {
+    public boolean decodeBool(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }
 
     /** Encodes a boolean. */
-    public boolean I(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
     /** Decodes an int. */
-    public int o(String key, int defaultValue) {
+    public int decodeInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
     }
 
     /** Encodes an int. */
-    public boolean D(String key, int value) {
+    public boolean encode(String key, int value) {
         return prefs.edit().putInt(key, value).commit();
     }
 
     public long getLong(String key, long defaultValue) {
-        return q(key, defaultValue);
+        return decodeLong(key, defaultValue);
     }
 
     /** Decodes a long. */
-    public long q(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
     }
 
     /** Encodes a long. */
-    public boolean E(String key, long value) {
+    public boolean encode(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
     }
 
     /** Decodes a string. */
-    public String u(String key, String defaultValue) {
+    public String decodeString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }
 
     /** Encodes a string. */
-    public boolean G(String key, String value) {
+    public boolean encode(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
 }

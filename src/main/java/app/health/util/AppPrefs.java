@@ -19,7 +19,7 @@ public class AppPrefs {
 
 
     public static void initStore() {
-        store = MMKV.y();
+        store = MMKV.defaultMMKV();
     }
 
 
@@ -30,19 +30,19 @@ public class AppPrefs {
      * from values already stored.
      */
     public static boolean isUserAgreeWalkPermiss() {
-        return store.g("userIsAgreeWalkPermiss", false);
+        return store.decodeBool("userIsAgreeWalkPermiss", false);
     }
 
     public static void setUserAgreeWalkPermiss(boolean val) {
-        store.I("userIsAgreeWalkPermiss", val);
+        store.encode("userIsAgreeWalkPermiss", val);
     }
 
     public static int getCurStepNum() {
-        return store.o("curStepNum", 0);
+        return store.decodeInt("curStepNum", 0);
     }
 
     public static void setCurStepNum(int val) {
-        store.D("curStepNum", val);
+        store.encode("curStepNum", val);
     }
 
     public static long getCurStepDate() {
@@ -55,62 +55,62 @@ public class AppPrefs {
      */
     public static void setCurStepDate() {
         long val = System.currentTimeMillis();
-        store.E("curStepDate", val);
+        store.encode("curStepDate", val);
     }
 
     public static int getAndroidStep() {
-        return store.o("setAndroidStep", 0);
+        return store.decodeInt("setAndroidStep", 0);
     }
 
     public static void setAndroidStep(int val) {
-        store.D("setAndroidStep", val);
+        store.encode("setAndroidStep", val);
     }
 
     public static boolean isStepRecode() {
-        return store.g("setStepRecode", false);
+        return store.decodeBool("setStepRecode", false);
     }
 
     public static void setStepRecode(boolean val) {
-        store.I("setStepRecode", val);
+        store.encode("setStepRecode", val);
     }
 
 
     /*时间戳失败*/
     public static boolean isTimeStampFailure() {
-        return store.g("timeStampFailure", false);
+        return store.decodeBool("timeStampFailure", false);
     }
     public static void setTimeStampFailure(boolean val) {
-        store.I("timeStampFailure", val);
+        store.encode("timeStampFailure", val);
     }
 
     /*当前睡眠状态*/
     public static boolean isCurrentSleepStatus() {
-        return store.g("saveCurrentSleepStatus", false);
+        return store.decodeBool("saveCurrentSleepStatus", false);
     }
     public static void setCurrentSleepStatus(boolean val) {
-        store.I("saveCurrentSleepStatus", val);
+        store.encode("saveCurrentSleepStatus", val);
     }
 
     /*新用户是否开启过红包*/
     public static boolean isNewUserOpenRedpack() {
-        return store.g("saveNewUserOpenRedpack", false);
+        return store.decodeBool("saveNewUserOpenRedpack", false);
     }
     public static void setNewUserOpenRedpack(boolean val) {
-        store.I("saveNewUserOpenRedpack", val);
+        store.encode("saveNewUserOpenRedpack", val);
     }
 
     /*是否第一次领取悬浮金币*/
     public static boolean isGetFirstFloatGLod() {
-        return store.g("saveGetFirstFloatGLod", false);
+        return store.decodeBool("saveGetFirstFloatGLod", false);
     }
     public static void setGetFirstFloatGLod(boolean val) {
-        store.I("saveGetFirstFloatGLod", val);
+        store.encode("saveGetFirstFloatGLod", val);
     }
 
     /*七日睡眠数据*/
     public static SevenSleepData getSevenSleepData() {
         // Empty text falls back to a new object. Malformed JSON makes Gson throw.
-        String json = store.u("sevenSleepDate","");
+        String json = store.decodeString("sevenSleepDate","");
         if (!TextUtils.isEmpty(json)){
             return (new Gson()).fromJson(json, SevenSleepData.class);
         }
@@ -124,55 +124,55 @@ public class AppPrefs {
     public static void setSevenSleepData(SevenSleepData data) {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(data);
-        store.G("sevenSleepDate",jsonStr);
+        store.encode("sevenSleepDate",jsonStr);
     }
 
     // 第一个悬浮金币的下次领取时间
     public static long getOneNextReceiveGlod() {
-        return store.q("saveOneNextReceiveGlod",System.currentTimeMillis());
+        return store.decodeLong("saveOneNextReceiveGlod",System.currentTimeMillis());
     }
     public static void setOneNextReceiveGlod(long data) {
-        store.E("saveOneNextReceiveGlod",data);
+        store.encode("saveOneNextReceiveGlod",data);
     }
 
     /*上次弹出签到弹窗时间*/
     public static long getShowSignPopDate() {
         // The second argument is 1440000*61 = 87,840,000 ms before now, which is beyond the
         // 84,960,000 ms window of TimeUtils.isWithinDay.
-        return store.q("saveShowSignPopDate",System.currentTimeMillis()-1440000*61);
+        return store.decodeLong("saveShowSignPopDate",System.currentTimeMillis()-1440000*61);
     }
     public static void setShowSignPopDate() {
         long data = System.currentTimeMillis();
-        store.E("saveShowSignPopDate",data);
+        store.encode("saveShowSignPopDate",data);
     }
 
     // 第二个悬浮金币的下次领取时间
     public static long getTwoNextReceiveGlod() {
-        return store.q("saveTwoNextReceiveGlod",System.currentTimeMillis());
+        return store.decodeLong("saveTwoNextReceiveGlod",System.currentTimeMillis());
     }
     public static void setTwoNextReceiveGlod(long data) {
-        store.E("saveTwoNextReceiveGlod",data);
+        store.encode("saveTwoNextReceiveGlod",data);
     }
 
     // 第三个悬浮金币的下次领取时间
     public static long getThreeNextReceiveGlod() {
-        return store.q("saveThreeNextReceiveGlod",System.currentTimeMillis());
+        return store.decodeLong("saveThreeNextReceiveGlod",System.currentTimeMillis());
     }
     public static void setThreeNextReceiveGlod(long data) {
-        store.E("saveThreeNextReceiveGlod",data);
+        store.encode("saveThreeNextReceiveGlod",data);
     }
 
     // 第四个悬浮金币的下次领取时间
     public static long getFourNextReceiveGlod() {
-        return store.q("saveFourNextReceiveGlod",System.currentTimeMillis());
+        return store.decodeLong("saveFourNextReceiveGlod",System.currentTimeMillis());
     }
     public static void setFourNextReceiveGlod(long data) {
-        store.E("saveFourNextReceiveGlod",data);
+        store.encode("saveFourNextReceiveGlod",data);
     }
 
     /*用户资产信息*/
     public static UserPropertyBean  getUserPropertyBean() {
-        String json = store.u("saveUserPropertyBean","");
+        String json = store.decodeString("saveUserPropertyBean","");
         // There is no empty check here. Gson returns null for empty text, and the null check below
         // then supplies a new bean.
         UserPropertyBean userPropertyBean = (new Gson()).fromJson(json, UserPropertyBean.class);
@@ -185,11 +185,11 @@ public class AppPrefs {
     public static void setUserPropertyBean(UserPropertyBean data) {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(data);
-        store.G("saveUserPropertyBean",jsonStr);
+        store.encode("saveUserPropertyBean",jsonStr);
     }
     /*当前用户信息*/
     public static UserInfoData getCurrentWalkUserBaseInfo() {
-        String json = store.u("currentWalkUserBaseInfo","");
+        String json = store.decodeString("currentWalkUserBaseInfo","");
         if (!TextUtils.isEmpty(json)){
             return (new Gson()).fromJson(json, UserInfoData.class);
         }
@@ -201,7 +201,7 @@ public class AppPrefs {
         if (s != null){
             Gson gson = new Gson();
             String jsonStr = gson.toJson(s);
-            store.G("currentWalkUserBaseInfo", jsonStr);
+            store.encode("currentWalkUserBaseInfo", jsonStr);
         }
     }
 

@@ -107,7 +107,7 @@ public class WalkTest {
 
     @Test
     public void newDayCountsFromZero() {
-        MMKV.y().E("curStepDate", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
+        MMKV.defaultMMKV().encode("curStepDate", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
         open();
         step(12000);
         assertEquals("0", drawnText(page.findViewById(R.id.circleProgress)));
