@@ -12,8 +12,8 @@ import com.velvitix.health.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import framework.mvvm.base.binding.command.BindingCommand;
-import framework.mvvm.base.binding.adapter.view.BindingCommandAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class CommWebBindingImpl extends CommWebBinding {
 
@@ -107,7 +107,7 @@ public class CommWebBindingImpl extends CommWebBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindingCommand viewModelH3 = null;
+        BindingCommand viewModelBackOnClick = null;
         // Read once so the whole pass works against a single model even if setViewModel runs
         // concurrently.
         BaseViewModel viewModel = this.viewModel;
@@ -117,11 +117,11 @@ public class CommWebBindingImpl extends CommWebBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With no model, a null command is passed to imageView.
                 if (viewModel != null) {
-                    viewModelH3 = viewModel.h_3;
+                    viewModelBackOnClick = viewModel.backOnClick;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingCommandAdapter.bindCommand(this.imageView, viewModelH3, false);
+            ViewAdapter.onClickCommand(this.imageView, viewModelBackOnClick, false);
         }
     }
 }

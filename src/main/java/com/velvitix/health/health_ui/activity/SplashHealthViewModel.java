@@ -14,8 +14,8 @@ import app.network.NetworkException;
 import app.network.ResultSubscriber;
 import app.network.RetrofitClient;
 
-import mvvm.base.core.bus.event.LiveEvent;
-import d.a.a.i.h;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.utils.RxUtils;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public class SplashHealthViewModel extends BaseViewModel {
     }
 
     public class AdSwitchHolder {
-        public LiveEvent<Boolean> openAdEvent = new LiveEvent<>();
+        public SingleLiveEvent<Boolean> openAdEvent = new SingleLiveEvent<>();
     }
 
     public void loadAppInfo() {
         RetrofitClient.getInstance().createService(AppInfoApi.class)
                 .getAppInfo()
-                .compose(h.c(l()))
-                .compose(h.e())
-                .compose(h.d())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.subscribeOnIo())
+                .compose(RxUtils.observeOnMain())
                 .subscribe(new ResultSubscriber<BaseData<AppControlBean>>() {
                     @Override
                     public void onSuccess(BaseData<AppControlBean> response) {

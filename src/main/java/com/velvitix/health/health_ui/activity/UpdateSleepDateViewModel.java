@@ -26,12 +26,13 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
-import framework.mvvm.base.binding.command.BindingCommand;
-import d.a.a.i.l;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.Date;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 /**
  * Edits the sleep and get-up times on the stored user info as epoch milliseconds. One picker
@@ -89,11 +90,11 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         // A time counts as set if it was picked now or stored earlier. userInfo must be non-null
         // here because it is used without a check.
         if (sleepTime == 0 && userInfo.getSleepDate() == 0) {
-            l.F("请设置就寝时间");
+            ToastUtils.showShortSafe("请设置就寝时间");
             return;
         }
         if (getUpTime == 0 && userInfo.getGetUpDate() == 0) {
-            l.F("请设置起床时间");
+            ToastUtils.showShortSafe("请设置起床时间");
             return;
         }
         AppPrefs.setCurrentWalkUserBaseInfo(userInfo);
@@ -101,11 +102,11 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
         // Reread from prefs, so the analytics event logs the values that were actually stored.
         userInfo = AppPrefs.getCurrentWalkUserBaseInfo();
         // Posted after the prefs writes, so listeners that read prefs see the new times.
-        d.a.a.f.a_2.d().o(EventKeys.SLEEP_DATE_CHANGED);
+        Messenger.getDefault().sendNoMsg(EventKeys.SLEEP_DATE_CHANGED);
         MobclickAgent.onEvent(activity, "update_sleep_date_time", "睡眠时间：" + userInfo.getSleepDate() + " , 起床时间： " + userInfo.getGetUpDate());
         sleepTime = 0;
         getUpTime = 0;
-        k();
+        finish();
     }
 
     private TimePickerView pickerView;
@@ -130,10 +131,10 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
                                     sleepTime = date.getTime();
                                     userInfo.setSleepDate(date.getTime());
                                 } else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 // Only the session value is cleared. A sleep date stored earlier
                                 // stays on userInfo, so save can still pass.
                                 sleepTime = 0;
@@ -159,11 +160,11 @@ public class UpdateSleepDateViewModel extends BaseViewModel {
                                     getUpTime = date.getTime();
                                     userInfo.setGetUpDate(date.getTime());
                                 } else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
 
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 getUpTime = 0;
                             }
 

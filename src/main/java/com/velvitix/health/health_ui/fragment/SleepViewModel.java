@@ -36,8 +36,9 @@ import com.velvitix.health.bean.SevenSleepData;
 import com.velvitix.health.bean.SleepTimeDataBean;
 import com.velvitix.health.bean.UserInfoData;
 
-import framework.mvvm.base.binding.command.BindingCommand;
-import d.a.a.i.l;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -45,6 +46,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 public class SleepViewModel extends BaseViewModel {
 
@@ -94,7 +97,7 @@ public class SleepViewModel extends BaseViewModel {
         if (AppPrefs.isCurrentSleepStatus()) {
             ARouter.getInstance().build("/start/updateSleepDate").navigation();
         }else {
-            l.q("您还未设置睡眠时间哦^_^");
+            ToastUtils.showShort("您还未设置睡眠时间哦^_^");
         }
 
     });
@@ -183,7 +186,7 @@ public class SleepViewModel extends BaseViewModel {
     private void registerEvents() {
         // Recomputes the status text once and stops the timer; ticking resumes only through
         // onResume or endSleep.
-        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_SLEEP_STATE, new d.a.a.e.a.a_2() {
+        Messenger.getDefault().register(this, EventTokens.REFRESH_SLEEP_STATE, new BindingAction() {
             @Override
             public void call() {
 
@@ -204,7 +207,7 @@ public class SleepViewModel extends BaseViewModel {
                 }
             }
         });
-        d.a.a.f.a_2.d().h(this, EventTokens.REFRESH_USER_INFO, new d.a.a.e.a.a_2() {
+        Messenger.getDefault().register(this, EventTokens.REFRESH_USER_INFO, new BindingAction() {
             @Override
             public void call() {
                 if (AppPrefs.isCurrentSleepStatus()) {
@@ -289,11 +292,11 @@ public class SleepViewModel extends BaseViewModel {
     private void endSleep() {
 
         if (sleepStartTime==0) {
-            l.F("请设置就寝时间");
+            ToastUtils.showShortSafe("请设置就寝时间");
             return;
         }
         if (getUpTime==0) {
-            l.F("请设置起床时间");
+            ToastUtils.showShortSafe("请设置起床时间");
             return;
         }
 
@@ -426,7 +429,7 @@ public class SleepViewModel extends BaseViewModel {
      */
     public class SleepStateHolder{
 
-       public mvvm.base.core.bus.event.LiveEvent<Boolean> state=new mvvm.base.core.bus.event.LiveEvent<>();
+       public SingleLiveEvent<Boolean> state=new SingleLiveEvent<>();
     }
     @Override
     public void onDestroy() {
@@ -485,11 +488,11 @@ public class SleepViewModel extends BaseViewModel {
                                     userInfo.setSleepDate(date.getTime());
                                 }
                                 else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
 
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 // Clears the pending bedtime so endSleep refuses to save, but the
                                 // shown text and userInfo keep the earlier value.
                                 sleepStartTime = 0;
@@ -526,10 +529,10 @@ public class SleepViewModel extends BaseViewModel {
                                     durationText.set(TimeUtils.formatDateDiff(startTime, date.getTime()));
                                     userInfo.setGetUpDate(date.getTime());
                                 } else {
-                                    l.F("睡眠时间过短，无法满足正常休息😯");
+                                    ToastUtils.showShortSafe("睡眠时间过短，无法满足正常休息😯");
                                 }
                             } else {
-                                l.F("结束时间不能小于开始时间");
+                                ToastUtils.showShortSafe("结束时间不能小于开始时间");
                                 getUpTime = 0;
                             }
 
@@ -601,7 +604,7 @@ public class SleepViewModel extends BaseViewModel {
             if (System.currentTimeMillis()-getUpDate>0 ) {
 
                 if (AppPrefs.isCurrentSleepStatus()) {
-                    l.F("睡眠结束了哦😯，又是精神慢慢滴啦！");
+                    ToastUtils.showShortSafe("睡眠结束了哦😯，又是精神慢慢滴啦！");
                     AppPrefs.setCurrentSleepStatus(false);
                     userInfo.setSleepDate(0);
                     userInfo.setGetUpDate(0);
