@@ -1,12 +1,12 @@
 package app.ui.popup;
 
-import a.d.d.c.b_2;
-import a.d.d.c.o;
-import a.d.f.d.a_2;
-import a.d.f.d.c_2;
-import a.d.f.d.e_2;
-import a.d.f.d.f_2;
-import a.d.f.d.h;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.nativead.api.ATNative;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+import com.anythink.nativead.api.ATNativeEventListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.NativeAd;
 import a.m.c.e.d_2;
 import app.health.util.AppPrefs;
 import app.health.util.DisplayUtils;
@@ -48,7 +48,7 @@ public class SignPopup extends d_2 {
     private LinearLayout signHintLayout;
     private TextView ptSignView;
     private TextView superSignView;
-    public a_2 adLoader;
+    public ATNative adLoader;
 
 
     public SignPopup(@NonNull Activity context, PairCallback callback) {
@@ -147,9 +147,9 @@ public class SignPopup extends d_2 {
         if (activity == null || activity.isDestroyed()) {
             return;
         }
-        adLoader = new a_2(activity, "YOUR_PLACEMENT_ID", new f_2() {
+        adLoader = new ATNative(activity, "YOUR_PLACEMENT_ID", new ATNativeNetworkListener() {
             @Override
-            public void a() {
+            public void onNativeAdLoaded() {
                 // 广告加载完成, 可以展示加载成功的广告
                 Log.i("xinxiliu", "onNativeAdLoaded=-===-=-> 加载出结果了");
                 // showAd runs only from the load-success path. A failed load just logs and leaves
@@ -158,8 +158,8 @@ public class SignPopup extends d_2 {
             }
 
             @Override
-            public void b(o adError) {
-                Log.i("xinxiliu", "onNativeAdLoadFail-===出错了==-=-:" + adError.c());
+            public void onNativeAdLoadFail(AdError adError) {
+                Log.i("xinxiliu", "onNativeAdLoadFail-===出错了==-=-:" + adError.getDesc());
             }
         });
         // This must follow the loader's creation, because configAdSize skips everything while
@@ -180,9 +180,10 @@ public class SignPopup extends d_2 {
             HashMap<String, Object> localMap = new HashMap<>();
             localMap.put("key_width", adWidth - padding * 2);
             localMap.put("key_height", adHeight - padding * 2);
-            // The size map is handed over before c(), so the request carries these dimensions.
-            adLoader.d(localMap);
-            adLoader.c();
+            // The size map is handed over before makeAdRequest(), so the request carries these
+            // dimensions.
+            adLoader.setLocalExtra(localMap);
+            adLoader.makeAdRequest();
         }
     }
 
@@ -195,43 +196,43 @@ public class SignPopup extends d_2 {
         // Any exception while wiring the ad is caught and printed, so the popup stays up without
         // an ad.
         try {
-            h nativeAd = adLoader.a();
+            NativeAd nativeAd = adLoader.getNativeAd();
             if (nativeAd != null) {
                 // 原生广告播放器 view， 必传参数
                 ATNativeAdView anyThinkNativeAdView = new ATNativeAdView(activity);
 
                 // These hooks only log; none of them changes the popup or calls the callback.
-                nativeAd.A(new e_2() {
+                nativeAd.setNativeEventListener(new ATNativeEventListener() {
                     @Override
-                    public void b(ATNativeAdView view, int videoProgress) {
+                    public void onAdVideoProgress(ATNativeAdView view, int videoProgress) {
                         Log.i(logTag, "native ad onAdVideoProgress:" + videoProgress);
                     }
 
                     @Override
-                    public void c(ATNativeAdView view) {
+                    public void onAdVideoEnd(ATNativeAdView view) {
                         Log.i(logTag, "native ad onAdVideoEnd");
                     }
 
                     @Override
-                    public void d(ATNativeAdView view, b_2 entity) {
+                    public void onAdClicked(ATNativeAdView view, ATAdInfo entity) {
                         Log.i(logTag, "native ad onAdClicked:\n" + entity);
                     }
 
                     @Override
-                    public void e(ATNativeAdView view) {
+                    public void onAdVideoStart(ATNativeAdView view) {
                         Log.i(logTag, "native ad onAdVideoStart");
                     }
 
                     @Override
-                    public void f(ATNativeAdView view, b_2 entity) {
+                    public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
                         Log.i(logTag, "native ad onAdImpressed:\n" + entity);
                     }
                 });
                 // Tapping the ad's close button detaches the ad view from its parent; the popup
                 // itself stays open.
-                nativeAd.y(new c_2() {
+                nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                     @Override
-                    public void a(ATNativeAdView view, b_2 entity) {
+                    public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
                         Log.i(logTag, "native ad onAdCloseButtonClick");
                         if (view.getParent() != null) {
                             ((ViewGroup) view.getParent()).removeView(view);
@@ -247,9 +248,9 @@ public class SignPopup extends d_2 {
                     adContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 // 必传参数
-                nativeAd.w(anyThinkNativeAdView, adViewHolder);
+                nativeAd.renderAdView(anyThinkNativeAdView, adViewHolder);
                 // 注册点击View
-                nativeAd.u(anyThinkNativeAdView, adViewHolder.getClickableViews(), null);
+                nativeAd.prepare(anyThinkNativeAdView, adViewHolder.getClickableViews(), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.velvitix.health.base;
 
-import a.d.d.c.m;
+import com.anythink.core.api.ATSDK;
 
 import app.health.util.AppPrefs;
 import app.health.util.AppUtils;
@@ -84,9 +84,9 @@ public class MyBaseApp extends c_2 {
             }
         }
 
-        m.j(this);
-        m.r(true);
-        m.f(this, appKey, appSecret);
+        ATSDK.integrationChecking(this);
+        ATSDK.setNetworkLogDebug(true);
+        ATSDK.init(this, appKey, appSecret);
         // gson stays null until onCreate reaches this point.
         gson = new Gson();
     }

@@ -13,9 +13,10 @@ import com.velvitix.health.base.MyBaseApp;
 import app.databinding.SettingUserInfoBinding;
 import app.health.util.BarUtils;
 
-import a.d.d.c.o;
-import a.d.e.d.a_2;
-import a.d.e.d.c_2;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -23,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 public class SettingUserInfoActivity extends BaseActivity<SettingUserInfoBinding, SettingUserInfoViewModel> {
 
     private String logTag = "settingUserInfo";
-    public a_2 interstitialAd;
+    public ATInterstitial interstitialAd;
 
 
     @Override
@@ -37,67 +38,68 @@ public class SettingUserInfoActivity extends BaseActivity<SettingUserInfoBinding
     }
 
     /**
-     * Each call creates a new instance and assigns it to interstitialAd. If e() is already true,
-     * k(this) runs at once. Otherwise g() is called, and the h() callback calls k later.
+     * Each call creates a new instance and assigns it to interstitialAd. If isAdReady() is already
+     * true, show(this) runs at once. Otherwise load() is called, and the onInterstitialAdLoaded()
+     * callback calls show later.
      */
     public void showInterstitialAd() {
-        interstitialAd = new a_2(this, "your_interstitial_placement_id");
-        interstitialAd.i(new c_2() {
+        interstitialAd = new ATInterstitial(this, "your_interstitial_placement_id");
+        interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
-            public void a(a.d.d.c.b_2 adInfo) {
+            public void onInterstitialAdVideoStart(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdVideoStart:\n" + adInfo.toString());
             }
 
             @Override
-            public void c(a.d.d.c.b_2 adInfo) {
+            public void onInterstitialAdVideoEnd(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdVideoEnd:\n" + adInfo.toString());
             }
 
             @Override
-            public void d(o adError) {
-                Log.i(logTag, "onInterstitialAdVideoError:\n" + adError.f());
+            public void onInterstitialAdVideoError(AdError adError) {
+                Log.i(logTag, "onInterstitialAdVideoError:\n" + adError.getFullErrorInfo());
             }
 
             @Override
-            public void e(a.d.d.c.b_2 adInfo) {
+            public void onInterstitialAdClose(ATAdInfo adInfo) {
 
                 Log.i(logTag, "onInterstitialAdClose:\n" + adInfo.toString());
 
             }
 
             @Override
-            public void f(o adError) {
+            public void onInterstitialAdLoadFail(AdError adError) {
 
-                Log.i(logTag, "onInterstitialAdLoadFail:\n" + adError.f());
+                Log.i(logTag, "onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo());
 
             }
 
             @Override
-            public void g(a.d.d.c.b_2 adInfo) {
+            public void onInterstitialAdShow(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdShow:\n" + adInfo.toString());
 
             }
 
             @Override
-            public void h() {
+            public void onInterstitialAdLoaded() {
                 Log.i(logTag, "onInterstitialAdLoaded");
                 // Show the ad as soon as it has finished loading
                 if (interstitialAd != null) {
                     // interstitialAd is reassigned on every showInterstitialAd call, so this acts
                     // on the latest instance, which may not be the one whose callback fired.
-                    interstitialAd.k(SettingUserInfoActivity.this);
+                    interstitialAd.show(SettingUserInfoActivity.this);
                 }
             }
 
             @Override
-            public void i(a.d.d.c.b_2 adInfo) {
+            public void onInterstitialAdClicked(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdClicked:\n" + adInfo.toString());
             }
         });
-        if (interstitialAd.e()) {
-            interstitialAd.k(this);
+        if (interstitialAd.isAdReady()) {
+            interstitialAd.show(this);
         } else {
-            interstitialAd.g();
+            interstitialAd.load();
         }
     }
 

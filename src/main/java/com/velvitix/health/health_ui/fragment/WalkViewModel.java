@@ -34,7 +34,7 @@ public class WalkViewModel extends BaseViewModel {
     private io.reactivex.disposables.Disposable threeDisposable;
     private io.reactivex.disposables.Disposable fourDisposable;
 
-    public a.d.h.d.a_2 rewardVideoAd;
+    public com.anythink.rewardvideo.api.ATRewardVideoAd rewardVideoAd;
 
     private Activity activity;
 
@@ -474,12 +474,12 @@ public class WalkViewModel extends BaseViewModel {
      */
     private void showRewardVideo(int amount){
         if (activity!=null){
-            rewardVideoAd=new a.d.h.d.a_2(activity, "YOUR_REWARD_PLACEMENT_ID");
-            rewardVideoAd.i(new RewardAdListener(WalkViewModel.this,amount));
-            if (rewardVideoAd.e()){
-                rewardVideoAd.k(activity);
+            rewardVideoAd=new com.anythink.rewardvideo.api.ATRewardVideoAd(activity, "YOUR_REWARD_PLACEMENT_ID");
+            rewardVideoAd.setAdListener(new RewardAdListener(WalkViewModel.this,amount));
+            if (rewardVideoAd.isAdReady()){
+                rewardVideoAd.show(activity);
             }else{
-                rewardVideoAd.g();
+                rewardVideoAd.load();
             }
         }
     }
@@ -559,7 +559,7 @@ public class WalkViewModel extends BaseViewModel {
     }
 
     //shows the ad once loaded and the double-gold popup once the reward is granted
-    static class RewardAdListener implements a.d.h.d.c_2 {
+    static class RewardAdListener implements com.anythink.rewardvideo.api.ATRewardVideoListener {
         /**
          * Holds the view model so the listener can reach its activity, ad and popup.
          */
@@ -572,46 +572,47 @@ public class WalkViewModel extends BaseViewModel {
         }
 
         @Override
-        public void d(a.d.d.c.b_2 adInfo) {
+        public void onReward(com.anythink.core.api.ATAdInfo adInfo) {
             // Waits 550 ms before the double-gold popup. The no-argument Handler posts to the
-            // looper of the thread that calls d().
+            // looper of the thread that calls onReward().
             new Handler().postDelayed(new DelayedShow(this), 550L);
         }
 
         @Override
-        public void i() {
+        public void onRewardedVideoAdLoaded() {
             // Uses whatever rewardVideoAd holds at this moment. A later showRewardVideo call
             // replaces it.
-            viewModel.rewardVideoAd.k(viewModel.activity);
+            viewModel.rewardVideoAd.show(viewModel.activity);
         }
 
         @Override
-        public void a(a.d.d.c.o adError) {
-
-        }
-
-        @Override
-        public void c(a.d.d.c.b_2 adInfo) {
+        public void onRewardedVideoAdFailed(com.anythink.core.api.AdError adError) {
 
         }
 
         @Override
-        public void e(a.d.d.c.b_2 adInfo) {
+        public void onRewardedVideoAdPlayStart(com.anythink.core.api.ATAdInfo adInfo) {
 
         }
 
         @Override
-        public void f(a.d.d.c.b_2 adInfo) {
+        public void onRewardedVideoAdPlayEnd(com.anythink.core.api.ATAdInfo adInfo) {
 
         }
 
         @Override
-        public void g(a.d.d.c.b_2 adInfo) {
+        public void onRewardedVideoAdClosed(com.anythink.core.api.ATAdInfo adInfo) {
 
         }
 
         @Override
-        public void h(a.d.d.c.o adError, a.d.d.c.b_2 adInfo) {
+        public void onRewardedVideoAdPlayClicked(com.anythink.core.api.ATAdInfo adInfo) {
+
+        }
+
+        @Override
+        public void onRewardedVideoAdPlayFailed(com.anythink.core.api.AdError adError,
+                                                com.anythink.core.api.ATAdInfo adInfo) {
 
         }
     }

@@ -1,0 +1,9 @@
+// Stand-in for AnyThink's native ad close listener
+// (com.anythink.nativead.api.ATNativeDislikeListener).
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATNativeDislikeListener {
+    void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo adInfo);
+}
