@@ -6,10 +6,10 @@ package app.ads.interstitial.api;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.core.api.AdError;
+import com.anythink.core.api.AdError;
 
 import com.adsdk.core.api.AdFill;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.ATAdInfo;
 import com.adsdk.core.api.AdScreen;
 
 public class InterstitialAd {
@@ -45,7 +45,7 @@ public class InterstitialAd {
             return;
         }
         ready = false;
-        final AdInfo info = new AdInfo(placementId);
+        final ATAdInfo info = new ATAdInfo(placementId);
         AdScreen.show(activity, new AdScreen.Events() {
             @Override
             public void onClick() {

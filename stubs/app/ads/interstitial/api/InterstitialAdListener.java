@@ -1,24 +1,24 @@
 // Stand-in for the ad SDK's interstitial listener (app.ads.interstitial.api).
 package app.ads.interstitial.api;
 
-import app.ads.core.api.AdError;
+import com.anythink.core.api.AdError;
 
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.ATAdInfo;
 
 public interface InterstitialAdListener {
     void onLoaded();
 
     void onLoadFail(AdError adError);
 
-    void onShow(AdInfo adInfo);
+    void onShow(ATAdInfo adInfo);
 
-    void onClicked(AdInfo adInfo);
+    void onClicked(ATAdInfo adInfo);
 
-    void onClose(AdInfo adInfo);
+    void onClose(ATAdInfo adInfo);
 
-    void onVideoStart(AdInfo adInfo);
+    void onVideoStart(ATAdInfo adInfo);
 
-    void onVideoEnd(AdInfo adInfo);
+    void onVideoEnd(ATAdInfo adInfo);
 
     void onVideoError(AdError adError);
 }

@@ -12,19 +12,19 @@ import android.widget.TextView;
 
 import app.ads.sdk.render.NativeAdCallback;
 
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 
 import java.util.List;
 
 public class NativeAd {
-    private final AdInfo info;
+    private final ATAdInfo info;
     private final app.ads.sdk.nativead.model.NativeAd material;
     private NativeAdEventListener eventListener;
     private NativeAdCloseListener closeListener;
 
     public NativeAd(String placementId, app.ads.sdk.nativead.model.NativeAd material) {
-        this.info = new AdInfo(placementId);
+        this.info = new ATAdInfo(placementId);
         this.material = material;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's native load listener (app.ads.nativead.api).
 package app.ads.nativead.api;
 
-import app.ads.core.api.AdError;
+import com.anythink.core.api.AdError;
 
 public interface NativeAdLoadListener {
     void onLoaded();

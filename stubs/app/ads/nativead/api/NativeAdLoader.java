@@ -5,7 +5,7 @@ package app.ads.nativead.api;
 
 import android.content.Context;
 
-import app.ads.core.api.AdError;
+import com.anythink.core.api.AdError;
 
 import com.adsdk.core.api.AdFill;
 

@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.adsdk.core.api.AdConfig;
-import com.adsdk.core.api.AdError;
+import com.anythink.core.api.AdError;
 import com.adsdk.core.api.AdFill;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.ATAdInfo;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -38,7 +38,7 @@ public class SplashAd {
         public void run() {
             removeAdView();
             if (listener != null) {
-                listener.onAdDismiss(new AdInfo(placementId));
+                listener.onAdDismiss(new ATAdInfo(placementId));
             }
         }
     };
@@ -97,7 +97,7 @@ public class SplashAd {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onAdClick(new AdInfo(placementId));
+                    listener.onAdClick(new ATAdInfo(placementId));
                 }
             }
         });
@@ -105,7 +105,7 @@ public class SplashAd {
         container.addView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {
-            listener.onAdShow(new AdInfo(placementId));
+            listener.onAdShow(new ATAdInfo(placementId));
         }
         handler.postDelayed(dismiss, SHOW_MS);
     }

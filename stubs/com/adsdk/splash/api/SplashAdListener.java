@@ -1,17 +1,17 @@
 // Stand-in for the ad SDK's splash listener (com.adsdk.splash.api, also used for modules.ads).
 package com.adsdk.splash.api;
 
-import com.adsdk.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
 
 public interface SplashAdListener {
     void onAdLoaded();
 
     void onNoAdError(AdError adError);
 
-    void onAdShow(AdInfo adInfo);
+    void onAdShow(ATAdInfo adInfo);
 
-    void onAdClick(AdInfo adInfo);
+    void onAdClick(ATAdInfo adInfo);
 
-    void onAdDismiss(AdInfo adInfo);
+    void onAdDismiss(ATAdInfo adInfo);
 }

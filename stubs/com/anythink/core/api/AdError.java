@@ -1,5 +1,5 @@
-// Stand-in for AnyThink's error (com.anythink.core.api.AdError): getDesc() is the description,
-// getFullErrorInfo() the full message with the code.
+// Stand-in for AnyThink's error (com.anythink.core.api.AdError): getCode() is the code, getDesc()
+// the description, getFullErrorInfo() the full message with the code.
 package com.anythink.core.api;
 
 import com.adsdk.core.api.AdFill;
@@ -17,11 +17,20 @@ public class AdError {
         return new AdError(AdFill.NO_FILL, "no ad for placement " + placementId);
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public String getDesc() {
         return description;
     }
 
     public String getFullErrorInfo() {
         return "code: " + code + ", desc: " + description;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + description + "}";
     }
 }

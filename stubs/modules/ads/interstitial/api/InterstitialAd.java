@@ -6,9 +6,9 @@ package modules.ads.interstitial.api;
 import android.app.Activity;
 import android.content.Context;
 
-import com.adsdk.core.api.AdError;
+import com.anythink.core.api.AdError;
 import com.adsdk.core.api.AdFill;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.ATAdInfo;
 import com.adsdk.core.api.AdScreen;
 
 public class InterstitialAd {
@@ -44,7 +44,7 @@ public class InterstitialAd {
             return;
         }
         ready = false;
-        final AdInfo info = new AdInfo(placementId);
+        final ATAdInfo info = new ATAdInfo(placementId);
         AdScreen.show(activity, new AdScreen.Events() {
             @Override
             public void onClick() {

@@ -1,23 +1,23 @@
 // Stand-in for the ad SDK's interstitial listener (modules.ads.interstitial.api).
 package modules.ads.interstitial.api;
 
-import com.adsdk.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
 
 public interface InterstitialAdListener {
     void onInterstitialAdLoaded();
 
     void onInterstitialAdLoadFail(AdError adError);
 
-    void onInterstitialAdShow(AdInfo adInfo);
+    void onInterstitialAdShow(ATAdInfo adInfo);
 
-    void onInterstitialAdClicked(AdInfo adInfo);
+    void onInterstitialAdClicked(ATAdInfo adInfo);
 
-    void onInterstitialAdClose(AdInfo adInfo);
+    void onInterstitialAdClose(ATAdInfo adInfo);
 
-    void onInterstitialAdVideoStart(AdInfo adInfo);
+    void onInterstitialAdVideoStart(ATAdInfo adInfo);
 
-    void onInterstitialAdVideoEnd(AdInfo adInfo);
+    void onInterstitialAdVideoEnd(ATAdInfo adInfo);
 
     void onInterstitialAdVideoError(AdError adError);
 }

@@ -1,23 +1,23 @@
 // Stand-in for the ad SDK's reward video listener (modules.ads.reward.api).
 package modules.ads.reward.api;
 
-import com.adsdk.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
 
 public interface RewardVideoAdListener {
     void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdFailed(AdError adError);
 
-    void onRewardedVideoAdPlayStart(AdInfo adInfo);
+    void onRewardedVideoAdPlayStart(ATAdInfo adInfo);
 
-    void onRewardedVideoAdPlayEnd(AdInfo adInfo);
+    void onRewardedVideoAdPlayEnd(ATAdInfo adInfo);
 
-    void onRewardedVideoAdPlayFailed(AdError adError, AdInfo adInfo);
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo);
 
-    void onRewardedVideoAdPlayClicked(AdInfo adInfo);
+    void onRewardedVideoAdPlayClicked(ATAdInfo adInfo);
 
-    void onReward(AdInfo adInfo);
+    void onReward(ATAdInfo adInfo);
 
-    void onRewardedVideoAdClosed(AdInfo adInfo);
+    void onRewardedVideoAdClosed(ATAdInfo adInfo);
 }

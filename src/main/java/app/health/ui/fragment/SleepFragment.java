@@ -1,7 +1,7 @@
 package app.health.ui.fragment;
 
-import app.ads.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
 import app.ads.interstitial.api.InterstitialAd;
 import app.ads.interstitial.api.InterstitialAdListener;
 import app.chart.core.charting.components.HorizontalAxis;
@@ -143,37 +143,37 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
 
             @Override
             public void onLoadFail(AdError adError) {
-                Log.i(tag, "onInterstitialAdLoadFail:\n" + adError.getFullMessage());
+                Log.i(tag, "onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo());
             }
 
             @Override
-            public void onClicked(AdInfo adInfo) {
+            public void onClicked(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClicked:\n" + adInfo.toString());
             }
 
             @Override
-            public void onShow(AdInfo adInfo) {
+            public void onShow(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdShow:\n" + adInfo.toString());
             }
 
             @Override
-            public void onClose(AdInfo adInfo) {
+            public void onClose(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClose:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoStart(AdInfo adInfo) {
+            public void onVideoStart(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoStart:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoEnd(AdInfo adInfo) {
+            public void onVideoEnd(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoEnd:\n" + adInfo.toString());
             }
 
             @Override
             public void onVideoError(AdError adError) {
-                Log.i(tag, "onInterstitialAdVideoError:\n" + adError.getFullMessage());
+                Log.i(tag, "onInterstitialAdVideoError:\n" + adError.getFullErrorInfo());
             }
         });
 

@@ -1,7 +1,7 @@
 package app.health.ui.fragment;
 
-import app.ads.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
 import app.ads.interstitial.api.InterstitialAd;
 import app.ads.interstitial.api.InterstitialAdListener;
 import app.ads.nativead.api.NativeAd;
@@ -315,7 +315,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
 
                     @Override
                     public void onLoadFail(AdError adError) {
-                        Log.i(tag, "onNativeAdLoadFail:" + adError.getDescription());
+                        Log.i(tag, "onNativeAdLoadFail:" + adError.getDesc());
                     }
                 });
 
@@ -389,7 +389,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
                 }
 
                 @Override
-                public void onClicked(ATNativeAdView atNativeAdView, AdInfo adInfo) {
+                public void onClicked(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
                     Log.i(tag, "native ad onAdClicked:\n" + adInfo.toString());
                 }
 
@@ -399,14 +399,14 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
                 }
 
                 @Override
-                public void onImpressed(ATNativeAdView atNativeAdView, AdInfo adInfo) {
+                public void onImpressed(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
                     Log.i(tag, "native ad onAdImpressed:\n" + adInfo.toString());
                 }
             });
 
             nativeAdResponse.setCloseListener(new NativeAdCloseListener() {
                 @Override
-                public void onCloseClick(ATNativeAdView atNativeAdView, AdInfo adInfo) {
+                public void onCloseClick(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
                     Log.i(tag, "native ad onAdCloseButtonClick");
                     // Closing detaches the ad view from its current parent. If it is already
                     // detached, nothing happens.
@@ -442,37 +442,37 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
 
             @Override
             public void onLoadFail(AdError adError) {
-                Log.i(tag, "onInterstitialAdLoadFail:\n" + adError.getFullMessage());
+                Log.i(tag, "onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo());
             }
 
             @Override
-            public void onClicked(AdInfo adInfo) {
+            public void onClicked(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClicked:\n" + adInfo.toString());
             }
 
             @Override
-            public void onShow(AdInfo adInfo) {
+            public void onShow(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdShow:\n" + adInfo.toString());
             }
 
             @Override
-            public void onClose(AdInfo adInfo) {
+            public void onClose(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClose:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoStart(AdInfo adInfo) {
+            public void onVideoStart(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoStart:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoEnd(AdInfo adInfo) {
+            public void onVideoEnd(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoEnd:\n" + adInfo.toString());
             }
 
             @Override
             public void onVideoError(AdError adError) {
-                Log.i(tag, "onInterstitialAdVideoError:\n" + adError.getFullMessage());
+                Log.i(tag, "onInterstitialAdVideoError:\n" + adError.getFullErrorInfo());
             }
         });
 

@@ -1,7 +1,7 @@
 package com.velvitix.health.health_ui.activity;
 
-import com.adsdk.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
 import com.adsdk.splash.api.SplashAd;
 import com.adsdk.splash.api.SplashAdListener;
 import app.databinding.BackgroundActBinding;
@@ -50,19 +50,19 @@ public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, B
     }
 
     @Override
-    public void onAdShow(AdInfo adInfo) {
+    public void onAdShow(ATAdInfo adInfo) {
         Log.d(TAG, "-=-onAdShow=-=> " + adInfo.toString());
 
     }
 
     @Override
-    public void onAdClick(AdInfo adInfo) {
+    public void onAdClick(ATAdInfo adInfo) {
         Log.d(TAG, "-=-onAdClick=-=> " + adInfo.toString());
 
     }
 
     @Override
-    public void onAdDismiss(AdInfo adInfo) {
+    public void onAdDismiss(ATAdInfo adInfo) {
         Log.d(TAG, "-=-onAdDismiss=-=> " + adInfo.toString());
         // Dismissal and a missing ad both end here, so this screen never stays open without an ad.
         finish();

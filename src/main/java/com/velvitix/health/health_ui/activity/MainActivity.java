@@ -1,8 +1,8 @@
 package com.velvitix.health.health_ui.activity;
 
 import com.adsdk.core.api.AdConfig;
-import com.adsdk.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
 import modules.ads.interstitial.api.InterstitialAd;
 import modules.ads.interstitial.api.InterstitialAdListener;
 import modules.ads.reward.api.RewardVideoAd;
@@ -173,39 +173,39 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                Log.i(logTag, "onInterstitialAdVideoError:\n" + adError.getErrorMessage());
+                Log.i(logTag, "onInterstitialAdVideoError:\n" + adError.getDesc());
                 startIdleTimer();
             }
 
             @Override
-            public void onInterstitialAdVideoEnd(AdInfo adInfo) {
+            public void onInterstitialAdVideoEnd(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdVideoEnd:\n" + adInfo);
             }
 
             @Override
-            public void onInterstitialAdVideoStart(AdInfo adInfo) {
+            public void onInterstitialAdVideoStart(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdVideoStart:\n" + adInfo);
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                Log.i(logTag, "onInterstitialAdLoadFail:\n" + adError.getErrorMessage());
+                Log.i(logTag, "onInterstitialAdLoadFail:\n" + adError.getDesc());
                 startIdleTimer();
             }
 
             @Override
-            public void onInterstitialAdClose(AdInfo adInfo) {
+            public void onInterstitialAdClose(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdClose:\n" + adInfo);
                 startIdleTimer();
             }
 
             @Override
-            public void onInterstitialAdShow(AdInfo adInfo) {
+            public void onInterstitialAdShow(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdShow:\n" + adInfo);
             }
 
             @Override
-            public void onInterstitialAdClicked(AdInfo adInfo) {
+            public void onInterstitialAdClicked(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdClicked:\n" + adInfo);
             }
         });
@@ -500,12 +500,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             }
 
             @Override
-            public void onRewardedVideoAdPlayEnd(AdInfo adInfo) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayEnd=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdClosed(AdInfo adInfo) {
+            public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-=-111=-> " + Thread.currentThread());
                 // The no-argument Handler posts to the looper of the thread running this callback.
                 new Handler().postDelayed(new Runnable() {
@@ -517,22 +517,22 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             }
 
             @Override
-            public void onReward(AdInfo adInfo) {
+            public void onReward(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onReward=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdPlayClicked(AdInfo adInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayClicked=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdPlayStart(AdInfo adInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayStart=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError adError, AdInfo adInfo) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayFailed=-111=-> " + Thread.currentThread());
             }
         });
@@ -610,12 +610,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * Exit ad callbacks: dismiss, no ad, and click all finish the activity.
      */
     @Override
-    public void onAdDismiss(AdInfo adInfo) {
+    public void onAdDismiss(ATAdInfo adInfo) {
         finish();
     }
 
     @Override
-    public void onAdShow(AdInfo adinfo) {
+    public void onAdShow(ATAdInfo adinfo) {
 
     }
 
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     @Override
-    public void onAdClick(AdInfo adinfo) {
+    public void onAdClick(ATAdInfo adinfo) {
         finish();
     }
 
