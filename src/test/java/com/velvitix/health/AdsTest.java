@@ -28,6 +28,7 @@ import com.adsdk.core.api.AdFill;
 import com.adsdk.core.api.AdScreen;
 import com.adsdk.splash.api.SplashAd;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.sun.net.httpserver.HttpServer;
@@ -62,7 +63,6 @@ import app.ui.ad.NativeAdViewHolder;
 import app.ui.popup.SignPopup;
 import app.ui.popup.SignSuccessPopup;
 import appcontrol.AppControlServer;
-import modules.ads.interstitial.api.InterstitialAd;
 
 /** Issue 7: each app-side ad caller on no fill and with fill, and the native ad render. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,12 +110,12 @@ public class AdsTest {
         until(start + 9_999);
         assertNull(main.interstitialAd);
         until(start + 10_000);
-        InterstitialAd first = main.interstitialAd;
+        ATInterstitial first = main.interstitialAd;
         assertNotNull(first);
         until(start + 19_999);
         assertSame(first, main.interstitialAd);
         until(start + 20_000);
-        InterstitialAd second = main.interstitialAd;
+        ATInterstitial second = main.interstitialAd;
         assertNotSame(first, second);
 
         touch(main, MotionEvent.ACTION_DOWN);

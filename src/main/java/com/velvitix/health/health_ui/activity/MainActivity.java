@@ -3,10 +3,10 @@ package com.velvitix.health.health_ui.activity;
 import com.adsdk.core.api.AdConfig;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ATAdInfo;
-import modules.ads.interstitial.api.InterstitialAd;
-import modules.ads.interstitial.api.InterstitialAdListener;
-import modules.ads.reward.api.RewardVideoAd;
-import modules.ads.reward.api.RewardVideoAdListener;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.adsdk.splash.api.SplashAd;
 import com.adsdk.splash.api.SplashAdListener;
 import app.databinding.MainBinding;
@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     private static SingleCallback sleepCallback;
     public SplashAd bannerAd;
     private CountDownTimer idleTimer;
-    public RewardVideoAd rewardVideoAd;
-    public InterstitialAd interstitialAd;
+    public ATRewardVideoAd rewardVideoAd;
+    public ATInterstitial interstitialAd;
 
     public static void setSleepCallback(SingleCallback sleepCallback) {
         MainActivity.sleepCallback = sleepCallback;
@@ -158,8 +158,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * 10 s idle again.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd = new ATInterstitial(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
                 Log.i(logTag, "onInterstitialAdLoaded");
@@ -486,8 +486,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * away on load failure, or 550 ms after the ad closes. A play failure does not open it.
      */
     private void loadRewardVideoAd() {
-        rewardVideoAd = new RewardVideoAd(MainActivity.this, "YOUR_REWARD_VIDEO_PLACEMENT_ID");
-        rewardVideoAd.setAdListener(new RewardVideoAdListener() {
+        rewardVideoAd = new ATRewardVideoAd(MainActivity.this, "YOUR_REWARD_VIDEO_PLACEMENT_ID");
+        rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 rewardVideoAd.show(MainActivity.this);
