@@ -2,8 +2,8 @@ package app.health.ui.fragment;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ATAdInfo;
-import app.ads.interstitial.api.InterstitialAd;
-import app.ads.interstitial.api.InterstitialAdListener;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
 import app.chart.core.charting.components.HorizontalAxis;
 import app.chart.core.charting.data.BarDataGroup;
 import app.chart.core.charting.data.BarPoint;
@@ -43,7 +43,7 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
     /**
      * 显示插屏广告
      */
-    public InterstitialAd interstitialAd;
+    public ATInterstitial interstitialAd;
     private String tag = "SleepFragment";
 
     @Override
@@ -131,10 +131,10 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(getActivity(), "your_sleep_interstitial_placement_id");
-        interstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd = new ATInterstitial(getActivity(), "your_sleep_interstitial_placement_id");
+        interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
-            public void onLoaded() {
+            public void onInterstitialAdLoaded() {
                 Log.i(tag, "onInterstitialAdLoaded");
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
@@ -142,43 +142,43 @@ public class SleepFragment extends BaseBindingFragment<SleepPageFragmentBinding,
             }
 
             @Override
-            public void onLoadFail(AdError adError) {
+            public void onInterstitialAdLoadFail(AdError adError) {
                 Log.i(tag, "onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo());
             }
 
             @Override
-            public void onClicked(ATAdInfo adInfo) {
+            public void onInterstitialAdClicked(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClicked:\n" + adInfo.toString());
             }
 
             @Override
-            public void onShow(ATAdInfo adInfo) {
+            public void onInterstitialAdShow(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdShow:\n" + adInfo.toString());
             }
 
             @Override
-            public void onClose(ATAdInfo adInfo) {
+            public void onInterstitialAdClose(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClose:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoStart(ATAdInfo adInfo) {
+            public void onInterstitialAdVideoStart(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoStart:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoEnd(ATAdInfo adInfo) {
+            public void onInterstitialAdVideoEnd(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoEnd:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoError(AdError adError) {
+            public void onInterstitialAdVideoError(AdError adError) {
                 Log.i(tag, "onInterstitialAdVideoError:\n" + adError.getFullErrorInfo());
             }
         });
 
-        // An ad that is already cached is shown at once. Otherwise load() starts, and onLoaded
-        // shows it when it arrives.
+        // An ad that is already cached is shown at once. Otherwise load() starts, and
+        // onInterstitialAdLoaded shows it when it arrives.
         if (interstitialAd.isAdReady()) {
             interstitialAd.show(getActivity());
         } else {

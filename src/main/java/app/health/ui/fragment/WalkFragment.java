@@ -2,13 +2,13 @@ package app.health.ui.fragment;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ATAdInfo;
-import app.ads.interstitial.api.InterstitialAd;
-import app.ads.interstitial.api.InterstitialAdListener;
-import app.ads.nativead.api.NativeAd;
-import app.ads.nativead.api.NativeAdCloseListener;
-import app.ads.nativead.api.NativeAdEventListener;
-import app.ads.nativead.api.NativeAdLoadListener;
-import app.ads.nativead.api.NativeAdLoader;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.nativead.api.NativeAd;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+import com.anythink.nativead.api.ATNativeEventListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.ATNative;
 import app.databinding.WalkFragmentBinding;
 import app.health.util.AppPrefs;
 import app.health.util.DensityUtils;
@@ -51,7 +51,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
     /**
      * 插屏广告
      */
-    public InterstitialAd interstitialAd;
+    public ATInterstitial interstitialAd;
     /**
      * Log lines from this class appear under the tag "ToolsFragment".
      */
@@ -296,7 +296,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
     /**
      * 显示广告
      */
-    public NativeAdLoader nativeAd;
+    public ATNative nativeAd;
 
     /**
      * The loader's listener renders into the page once an ad arrives. The actual load request is
@@ -304,17 +304,17 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
      */
     public void loadNativeAd(final Activity activity, String unitId) {
         //Initialize native ad
-        nativeAd = new NativeAdLoader(getActivity(), unitId,
-                new NativeAdLoadListener() {
+        nativeAd = new ATNative(getActivity(), unitId,
+                new ATNativeNetworkListener() {
                     @Override
-                    public void onLoaded() {
+                    public void onNativeAdLoaded() {
                         Log.i(tag, "onNativeAdLoaded");
 
                         showNativeAd(activity);
                     }
 
                     @Override
-                    public void onLoadFail(AdError adError) {
+                    public void onNativeAdLoadFail(AdError adError) {
                         Log.i(tag, "onNativeAdLoadFail:" + adError.getDesc());
                     }
                 });
@@ -353,7 +353,7 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
         nativeAd.setLocalExtra(localExtra);
         //load Ad
 
-        nativeAd.load();
+        nativeAd.makeAdRequest();
     }
 
     public void showNativeAd(Activity activity) {
@@ -377,36 +377,36 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
 
         if (nativeAdResponse != null) {
 
-            nativeAdResponse.setEventListener(new NativeAdEventListener() {
+            nativeAdResponse.setNativeEventListener(new ATNativeEventListener() {
                 @Override
-                public void onVideoProgress(ATNativeAdView atNativeAdView, int i) {
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
                     Log.i(tag, "native ad onAdVideoProgress:" + i);
                 }
 
                 @Override
-                public void onVideoEnd(ATNativeAdView atNativeAdView) {
+                public void onAdVideoEnd(ATNativeAdView atNativeAdView) {
                     Log.i(tag, "native ad onAdVideoEnd");
                 }
 
                 @Override
-                public void onClicked(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
+                public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
                     Log.i(tag, "native ad onAdClicked:\n" + adInfo.toString());
                 }
 
                 @Override
-                public void onVideoStart(ATNativeAdView atNativeAdView) {
+                public void onAdVideoStart(ATNativeAdView atNativeAdView) {
                     Log.i(tag, "native ad onAdVideoStart");
                 }
 
                 @Override
-                public void onImpressed(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
+                public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
                     Log.i(tag, "native ad onAdImpressed:\n" + adInfo.toString());
                 }
             });
 
-            nativeAdResponse.setCloseListener(new NativeAdCloseListener() {
+            nativeAdResponse.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 @Override
-                public void onCloseClick(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
+                public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo adInfo) {
                     Log.i(tag, "native ad onAdCloseButtonClick");
                     // Closing detaches the ad view from its current parent. If it is already
                     // detached, nothing happens.
@@ -430,10 +430,10 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(getActivity(), "your_walk_interstitial_placement_id");
-        interstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd = new ATInterstitial(getActivity(), "your_walk_interstitial_placement_id");
+        interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
-            public void onLoaded() {
+            public void onInterstitialAdLoaded() {
                 Log.i(tag, "onInterstitialAdLoaded");
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
@@ -441,42 +441,43 @@ public class WalkFragment extends BaseBindingFragment<WalkFragmentBinding, WalkV
             }
 
             @Override
-            public void onLoadFail(AdError adError) {
+            public void onInterstitialAdLoadFail(AdError adError) {
                 Log.i(tag, "onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo());
             }
 
             @Override
-            public void onClicked(ATAdInfo adInfo) {
+            public void onInterstitialAdClicked(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClicked:\n" + adInfo.toString());
             }
 
             @Override
-            public void onShow(ATAdInfo adInfo) {
+            public void onInterstitialAdShow(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdShow:\n" + adInfo.toString());
             }
 
             @Override
-            public void onClose(ATAdInfo adInfo) {
+            public void onInterstitialAdClose(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdClose:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoStart(ATAdInfo adInfo) {
+            public void onInterstitialAdVideoStart(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoStart:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoEnd(ATAdInfo adInfo) {
+            public void onInterstitialAdVideoEnd(ATAdInfo adInfo) {
                 Log.i(tag, "onInterstitialAdVideoEnd:\n" + adInfo.toString());
             }
 
             @Override
-            public void onVideoError(AdError adError) {
+            public void onInterstitialAdVideoError(AdError adError) {
                 Log.i(tag, "onInterstitialAdVideoError:\n" + adError.getFullErrorInfo());
             }
         });
 
-        // A cached ad is shown at once. Otherwise onLoaded shows it after load() completes.
+        // A cached ad is shown at once. Otherwise onInterstitialAdLoaded shows it after load()
+        // completes.
         if (interstitialAd.isAdReady()) {
             interstitialAd.show(getActivity());
         } else {
