@@ -26,11 +26,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.adsdk.core.api.AdFill;
 import com.adsdk.core.api.AdScreen;
-import com.adsdk.splash.api.SplashAd;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeImageView;
+import com.anythink.splashad.api.ATSplashAd;
 import com.sun.net.httpserver.HttpServer;
 import com.velvitix.health.base.MyBaseApp;
 import com.velvitix.health.health_ui.activity.BackGroundShowActivity;
@@ -96,7 +96,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertNotNull(find(slot, "Ad"));
         assertFalse(main.isFinishing());
-        later(SplashAd.SHOW_MS);
+        later(ATSplashAd.SHOW_MS);
         assertNull(find(slot, "Ad"));
         assertTrue(main.isFinishing());
     }
@@ -144,7 +144,7 @@ public class AdsTest {
             assertNotNull(find(root, "Ad"));
             assertNull(shadowOf(app).getNextStartedActivity());
             assertFalse(splash.isFinishing());
-            later(SplashAd.SHOW_MS);
+            later(ATSplashAd.SHOW_MS);
             assertNull(find(root, "Ad"));
             assertEquals(MainActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -163,7 +163,7 @@ public class AdsTest {
         View root = page.getWindow().getDecorView();
         assertNotNull(find(root, "Ad"));
         assertFalse(page.isFinishing());
-        later(SplashAd.SHOW_MS);
+        later(ATSplashAd.SHOW_MS);
         assertNull(find(root, "Ad"));
         assertTrue(page.isFinishing());
     }

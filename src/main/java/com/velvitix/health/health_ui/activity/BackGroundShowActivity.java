@@ -2,8 +2,8 @@ package com.velvitix.health.health_ui.activity;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ATAdInfo;
-import com.adsdk.splash.api.SplashAd;
-import com.adsdk.splash.api.SplashAdListener;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import app.databinding.BackgroundActBinding;
 
 import android.os.Bundle;
@@ -16,8 +16,8 @@ import com.velvitix.health.R;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 @Route(path ="/start/backgroundActPage")
-public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, BackgroundShowViewModel> implements SplashAdListener {
-    public SplashAd splashAd;
+public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, BackgroundShowViewModel> implements ATSplashAdListener {
+    public ATSplashAd splashAd;
     private static final String TAG = "HealthSplash";
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -31,14 +31,14 @@ public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, B
     @Override
     public void initData() {
         super.initData();
-        splashAd = new SplashAd(this, binding.rootLayout, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null, this);
-        SplashAd.preload(this, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null);
-        if (splashAd.isReady()) {
+        splashAd = new ATSplashAd(this, binding.rootLayout, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null, this);
+        ATSplashAd.preload(this, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null);
+        if (splashAd.isAdReady()) {
             // 直接展示广告，无加载时间
             splashAd.show(BackGroundShowActivity.this, binding.rootLayout);
         } else {
             // 异步加载广告，加载完成后展示广告
-            splashAd.load();
+            splashAd.loadAd();
         }
     }
 
@@ -81,7 +81,7 @@ public class BackGroundShowActivity extends BaseActivity<BackgroundActBinding, B
     public void onDestroy() {
         super.onDestroy();
         if (splashAd != null) {
-            splashAd.destroy();
+            splashAd.onDestory();
         }
     }
 

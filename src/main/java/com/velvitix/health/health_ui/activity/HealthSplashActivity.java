@@ -2,8 +2,8 @@ package com.velvitix.health.health_ui.activity;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ATAdInfo;
-import com.adsdk.splash.api.SplashAd;
-import com.adsdk.splash.api.SplashAdListener;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import app.databinding.SplashHealthBinding;
 import app.health.util.BarUtils;
 
@@ -23,8 +23,8 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * 健康APP 启动界面
  */
 @Route(path = "/start/startSplash")
-public class HealthSplashActivity extends BaseActivity<SplashHealthBinding, SplashHealthViewModel> implements SplashAdListener {
-    public SplashAd splashAd;
+public class HealthSplashActivity extends BaseActivity<SplashHealthBinding, SplashHealthViewModel> implements ATSplashAdListener {
+    public ATSplashAd splashAd;
     private static final String TAG = "HealthSplash";
 
     @Override
@@ -78,12 +78,12 @@ public class HealthSplashActivity extends BaseActivity<SplashHealthBinding, Spla
      * onAdLoaded.
      */
     private void loadSplashAd() {
-        splashAd = new SplashAd(this, binding.adLayout, "YOUR_SPLASH_PLACEMENT_ID", null, this);
-        SplashAd.preload(this, "YOUR_SPLASH_PLACEMENT_ID", null);
-        if (splashAd.isReady()) {
+        splashAd = new ATSplashAd(this, binding.adLayout, "YOUR_SPLASH_PLACEMENT_ID", null, this);
+        ATSplashAd.preload(this, "YOUR_SPLASH_PLACEMENT_ID", null);
+        if (splashAd.isAdReady()) {
             splashAd.show(HealthSplashActivity.this, binding.adLayout);
         } else {
-            splashAd.load();
+            splashAd.loadAd();
         }
     }
     @Override
@@ -91,7 +91,7 @@ public class HealthSplashActivity extends BaseActivity<SplashHealthBinding, Spla
         super.onDestroy();
         // splashAd is created only when the switch event is true, so it can still be null here.
         if (splashAd != null) {
-            splashAd.destroy();
+            splashAd.onDestory();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.velvitix.health.health_ui.activity;
 
-import com.adsdk.core.api.AdConfig;
+import com.anythink.core.api.ATMediationRequestInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
-import com.adsdk.splash.api.SplashAd;
-import com.adsdk.splash.api.SplashAdListener;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import app.databinding.MainBinding;
 import modules.common.app.step.listener.StepCountListener;
 import app.health.util.AppPrefs;
@@ -58,7 +58,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * 首页：主要是切换fragment
  */
 @Route(path = "/start/mainIndex")
-public class MainActivity extends BaseActivity<MainBinding, MainViewModel> implements SplashAdListener {
+public class MainActivity extends BaseActivity<MainBinding, MainViewModel> implements ATSplashAdListener {
     private Fragment walkFragment, sleepFragment, lookFragment, settingFragment;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * dropped.
      */
     private static SingleCallback sleepCallback;
-    public SplashAd bannerAd;
+    public ATSplashAd bannerAd;
     private CountDownTimer idleTimer;
     public ATRewardVideoAd rewardVideoAd;
     public ATInterstitial interstitialAd;
@@ -416,16 +416,16 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     /**
-     * A new SplashAd is created on each press, with this activity as its listener. If not ready,
+     * A new ATSplashAd is created on each press, with this activity as its listener. If not ready,
      * it is shown from onAdLoaded.
      */
     private void showExitBannerAd() {
-        bannerAd = new SplashAd(MainActivity.this, ((MainBinding) binding).rlAdLayout, "YOUR_SPLASH_PLACEMENT_ID", (AdConfig) null, this);
-        SplashAd.preload(MainActivity.this, "YOUR_SPLASH_PLACEMENT_ID", null);
-        if (bannerAd.isReady()) {
+        bannerAd = new ATSplashAd(MainActivity.this, ((MainBinding) binding).rlAdLayout, "YOUR_SPLASH_PLACEMENT_ID", (ATMediationRequestInfo) null, this);
+        ATSplashAd.preload(MainActivity.this, "YOUR_SPLASH_PLACEMENT_ID", null);
+        if (bannerAd.isAdReady()) {
             bannerAd.show(MainActivity.this, ((MainBinding) binding).rlAdLayout);
         } else {
-            bannerAd.load();
+            bannerAd.loadAd();
         }
     }
 

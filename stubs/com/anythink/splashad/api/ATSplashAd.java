@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's splash ad (com.adsdk.splash.api, also used for modules.ads): load
-// answers "no fill" through onNoAdError unless a test called AdFill.setFill(true). A filled ad
-// shows a plain view in the container; a tap reports a click, and it dismisses itself after
-// SHOW_MS.
-package com.adsdk.splash.api;
+// Stand-in for AnyThink's splash ad (com.anythink.splashad.api.ATSplashAd): loadAd answers
+// "no fill" through onNoAdError unless a test called AdFill.setFill(true). A filled ad shows a
+// plain view in the container; a tap reports a click, and it dismisses itself after SHOW_MS.
+// preload is the stand-in's name for a fill kept for a later ad of the same placement.
+package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,22 +14,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.adsdk.core.api.AdConfig;
-import com.anythink.core.api.AdError;
 import com.adsdk.core.api.AdFill;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATMediationRequestInfo;
+import com.anythink.core.api.AdError;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class SplashAd {
+public class ATSplashAd {
     public static final long SHOW_MS = 5000;
 
     /** Placements for which a preload got a fill that no ad has shown yet. */
     private static final Set<String> preloaded = new HashSet<>();
 
     private final String placementId;
-    private SplashAdListener listener;
+    private ATSplashAdListener listener;
     private boolean loaded;
     private View adView;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,13 +43,14 @@ public class SplashAd {
         }
     };
 
-    public SplashAd(Context context, ViewGroup container, String placementId, AdConfig config,
-                    SplashAdListener listener) {
+    public ATSplashAd(Context context, ViewGroup container, String placementId,
+                      ATMediationRequestInfo requestInfo, ATSplashAdListener listener) {
         this.placementId = placementId;
         this.listener = listener;
     }
 
-    public static void preload(Context context, final String placementId, AdConfig config) {
+    public static void preload(Context context, final String placementId,
+                               ATMediationRequestInfo requestInfo) {
         AdFill.post(new Runnable() {
             @Override
             public void run() {
@@ -60,11 +61,11 @@ public class SplashAd {
         });
     }
 
-    public boolean isReady() {
+    public boolean isAdReady() {
         return loaded || preloaded.contains(placementId);
     }
 
-    public void load() {
+    public void loadAd() {
         AdFill.post(new Runnable() {
             @Override
             public void run() {
@@ -83,7 +84,7 @@ public class SplashAd {
 
     /** Shows a loaded ad in the container; does nothing when no ad is ready or one is showing. */
     public void show(Activity activity, ViewGroup container) {
-        if (!isReady() || adView != null) {
+        if (!isAdReady() || adView != null) {
             return;
         }
         loaded = false;
@@ -110,7 +111,8 @@ public class SplashAd {
         handler.postDelayed(dismiss, SHOW_MS);
     }
 
-    public void destroy() {
+    /** The SDK's own spelling. */
+    public void onDestory() {
         handler.removeCallbacks(dismiss);
         removeAdView();
         listener = null;

@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's splash listener (com.adsdk.splash.api, also used for modules.ads).
-package com.adsdk.splash.api;
+// Stand-in for AnyThink's splash listener (com.anythink.splashad.api.ATSplashAdListener).
+package com.anythink.splashad.api;
 
-import com.anythink.core.api.AdError;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
-public interface SplashAdListener {
+public interface ATSplashAdListener {
     void onAdLoaded();
 
     void onNoAdError(AdError adError);
