@@ -1,6 +1,6 @@
-// Stand-in test hook shared by all ad SDK stand-ins (com.adsdk, modules.ads, app.ads, com.anythink,
-// adsdk.lib, sdk.core): loads answer "no fill" unless a test calls setFill(true). Every load
-// answer is posted on the main looper, as an SDK delivers its callbacks.
+// Stand-in test hook shared by all ad SDK stand-ins (com.anythink, adsdk.lib, sdk.core): loads
+// answer "no fill" unless a test calls setFill(true). Every load answer is posted on the main
+// looper, as an SDK delivers its callbacks.
 package com.adsdk.core.api;
 
 import android.os.Handler;

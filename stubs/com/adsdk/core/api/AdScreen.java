@@ -1,6 +1,6 @@
 // Stand-in for an ad SDK's full-screen ad page (interstitial and reward video, shared by the
-// com.adsdk, modules.ads, app.ads and com.anythink stand-ins): a plain view laid over the activity's
-// content. A tap on it is a click; its close button (content description CLOSE) closes it.
+// com.anythink stand-ins): a plain view laid over the activity's content. A tap on it is a click;
+// its close button (content description CLOSE) closes it.
 package com.adsdk.core.api;
 
 import android.app.Activity;

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.adsdk.core.api.AdFill;
 import com.anythink.core.api.AdError;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class ATNative {
     public void makeAdRequest() {
         AdFill.post(() -> {
             if (AdFill.isFill()) {
-                nativeAd = new NativeAd(placementId, new app.ads.sdk.nativead.model.NativeAd(placementId));
+                nativeAd = new NativeAd(placementId, new CustomNativeAd(placementId));
                 if (listener != null) listener.onNativeAdLoaded();
             } else if (listener != null) {
                 listener.onNativeAdLoadFail(AdError.noFill(placementId));

@@ -10,19 +10,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ads.sdk.render.NativeAdCallback;
-
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 import java.util.List;
 
 public class NativeAd {
     private final ATAdInfo info;
-    private final app.ads.sdk.nativead.model.NativeAd material;
+    private final CustomNativeAd material;
     private ATNativeEventListener eventListener;
     private ATNativeDislikeListener closeListener;
 
-    public NativeAd(String placementId, app.ads.sdk.nativead.model.NativeAd material) {
+    public NativeAd(String placementId, CustomNativeAd material) {
         this.info = new ATAdInfo(placementId);
         this.material = material;
     }
@@ -35,10 +34,9 @@ public class NativeAd {
         this.closeListener = closeListener;
     }
 
-    public void renderAdView(ATNativeAdView adView,
-                             NativeAdCallback<app.ads.sdk.nativead.model.NativeAd> render) {
+    public void renderAdView(ATNativeAdView adView, ATNativeAdRenderer<CustomNativeAd> render) {
         View view = render.createView(adView.getContext(), 0);
-        render.bindView(view, material);
+        render.renderAdView(view, material);
         adView.removeAllViews();
         adView.addView(view);
     }

@@ -1,7 +1,7 @@
 package app.ui.ad;
 
-import app.ads.sdk.render.NativeAdCallback;
-import app.ads.sdk.nativead.model.NativeAd;
+import com.anythink.nativead.api.ATNativeAdRenderer;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Renders one native ad into a single reused layout and rebuilds clickableViews on every bind.
  */
-public class NativeAdViewHolder implements NativeAdCallback<NativeAd> {
+public class NativeAdViewHolder implements ATNativeAdRenderer<CustomNativeAd> {
     public Context context;
 
     public View adView;
@@ -55,7 +55,7 @@ public class NativeAdViewHolder implements NativeAdCallback<NativeAd> {
     }
 
     @Override
-    public void bindView(View view, NativeAd nativeAd) {
+    public void renderAdView(View view, CustomNativeAd nativeAd) {
 
         // Cleared first so views from a previous ad are not reported as clickable.
         clickableViews.clear();

@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeImageView;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.anythink.splashad.api.ATSplashAd;
 import com.sun.net.httpserver.HttpServer;
 import com.velvitix.health.base.MyBaseApp;
@@ -56,7 +57,6 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-import app.ads.sdk.nativead.model.NativeAd;
 import app.databinding.MainBinding;
 import app.health.util.AppPrefs;
 import app.ui.ad.NativeAdViewHolder;
@@ -248,7 +248,7 @@ public class AdsTest {
         File png = File.createTempFile("native-ad", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
         String url = png.toURI().toString();
-        NativeAd ad = new NativeAd("Step up");
+        CustomNativeAd ad = new CustomNativeAd("Step up");
         ad.descriptionText = "Walk more";
         ad.callToActionText = "Install";
         ad.adFrom = "Sponsor";
@@ -258,7 +258,7 @@ public class AdsTest {
 
         NativeAdViewHolder holder = new NativeAdViewHolder(host);
         View item = holder.createView(host, 0);
-        holder.bindView(item, ad);
+        holder.renderAdView(item, ad);
         assertEquals("Step up", text(item, R.id.native_ad_title));
         assertEquals("Walk more", text(item, R.id.native_ad_desc));
         assertEquals("Install", text(item, R.id.native_ad_install_btn));
@@ -281,7 +281,7 @@ public class AdsTest {
         // The reused item is cleared for the next ad: no source hides its label.
         ad.adFrom = null;
         assertSame(item, holder.createView(host, 1));
-        holder.bindView(item, ad);
+        holder.renderAdView(item, ad);
         assertEquals(View.GONE, item.findViewById(R.id.native_ad_from).getVisibility());
         assertEquals(1, ((FrameLayout) item.findViewById(R.id.native_ad_image)).getChildCount());
         assertEquals(5, holder.getClickableViews().size());

@@ -1,12 +1,12 @@
-// Stand-in for the ad SDK's native ad material (app.ads.sdk.nativead.model): the texts and image
-// URLs of one native ad (a plain ad: its title and a call to action). The stand-in has no media or
-// icon views and no express ads.
-package app.ads.sdk.nativead.model;
+// Stand-in for AnyThink's native ad material (com.anythink.nativead.unitgroup.api.CustomNativeAd):
+// the texts and image URLs of one native ad (a plain ad: its title and a call to action). The
+// stand-in has no media or icon views and no express ads.
+package com.anythink.nativead.unitgroup.api;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class NativeAd {
+public class CustomNativeAd {
     public String title;
     public String descriptionText;
     public String callToActionText;
@@ -15,7 +15,7 @@ public class NativeAd {
     public String mainImageUrl;
     public String adChoiceIconUrl;
 
-    public NativeAd(String title) {
+    public CustomNativeAd(String title) {
         this.title = title;
         this.callToActionText = "查看";
     }
