@@ -15,8 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import sdk.core.ads.data.AdError;
-import sdk.core.ads.data.AdErrorFactory;
+import com.anythink.basead.entity.OfferError;
+import com.anythink.basead.entity.OfferErrorCode;
+
 import sdk.core.common.offer.OfferModels.AdSetting;
 
 public class PlayerView extends FrameLayout {
@@ -39,7 +40,7 @@ public class PlayerView extends FrameLayout {
 
         void onVideoPositionChanged(int position);
 
-        void onVideoError(AdError adError);
+        void onVideoError(OfferError adError);
     }
 
     public static final int PROGRESS_MS = 500;
@@ -87,7 +88,7 @@ public class PlayerView extends FrameLayout {
         });
         videoView.setOnErrorListener((mp, what, extra) -> {
             handler.removeCallbacks(progress);
-            listener.onVideoError(AdErrorFactory.create(String.valueOf(what),
+            listener.onVideoError(OfferErrorCode.get(String.valueOf(what),
                     "Video play error " + extra));
             return true;
         });

@@ -4,14 +4,14 @@ package com.anythink.network.adx;
 
 import android.content.Context;
 
-import sdk.core.basead.loader.NativeAdInfo;
-import sdk.core.common.api.BaseAd;
+import com.anythink.basead.innerad.OwnUnifiedAd;
+import com.anythink.core.api.BaseAd;
 
 public class AdxATNativeAd extends BaseAd {
     public final Context context;
-    public final NativeAdInfo adInfo;
+    public final OwnUnifiedAd adInfo;
 
-    public AdxATNativeAd(Context context, NativeAdInfo adInfo) {
+    public AdxATNativeAd(Context context, OwnUnifiedAd adInfo) {
         this.context = context;
         this.adInfo = adInfo;
     }

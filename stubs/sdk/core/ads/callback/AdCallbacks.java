@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's full-screen ad callbacks (sdk.core.ads.callback.AdCallbacks).
 package sdk.core.ads.callback;
 
-import sdk.core.ads.data.AdError;
+import com.anythink.basead.entity.OfferError;
 
 public final class AdCallbacks {
     private AdCallbacks() {
@@ -20,7 +20,7 @@ public final class AdCallbacks {
 
         void onVideoPlayEnd();
 
-        void onVideoError(AdError adError);
+        void onVideoError(OfferError adError);
 
         void onPlaybackStateChanged(boolean playing);
     }

@@ -2,8 +2,8 @@ package com.anythink.basead.ui;
 
 import sdk.core.ads.AdTracking.EventReporter;
 import sdk.core.ads.callback.AdCallbacks;
-import sdk.core.ads.data.AdError;
-import sdk.core.ads.data.AdErrorFactory;
+import com.anythink.basead.entity.OfferError;
+import com.anythink.basead.entity.OfferErrorCode;
 import sdk.core.ads.data.AdRequest;
 import sdk.core.ads.data.VideoEndRecord;
 import sdk.core.common.offer.OfferModels.AdOffer;
@@ -102,7 +102,7 @@ public class FullScreenAdView extends BaseAdView {
                 if (adOffer.hasVideo()) {
                     showPlayer();
                 } else {
-                    notifyVideoEnd(AdErrorFactory.create("40002", "Video url no exist!"));
+                    notifyVideoEnd(OfferErrorCode.get("40002", "Video url no exist!"));
                 }
             } else if (FORMAT_INTERSTITIAL == format) {
                 // An interstitial plays video only when the creative type is 1 and a video exists.
@@ -284,7 +284,7 @@ public class FullScreenAdView extends BaseAdView {
             }
 
             @Override
-            public void onVideoError(AdError adError) {
+            public void onVideoError(OfferError adError) {
                 final AdRequest request = createRequest();
                 // Passing false makes the record's endType 2 instead of the 0 that createRequest
                 // would set.
@@ -504,7 +504,7 @@ public class FullScreenAdView extends BaseAdView {
         }
     }
 
-    private void notifyVideoEnd(AdError errorMessage) {
+    private void notifyVideoEnd(OfferError errorMessage) {
         if (listener != null) {
             listener.onVideoError(errorMessage);
         }

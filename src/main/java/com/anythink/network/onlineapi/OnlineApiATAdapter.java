@@ -1,13 +1,14 @@
 package com.anythink.network.onlineapi;
 
-import sdk.core.ads.data.AdError;
 import sdk.core.basead.loader.AdConst;
-import sdk.core.basead.loader.NativeAdInfo;
-import sdk.core.basead.loader.NativeAdLoader;
-import sdk.core.basead.listener.NativeAdLoadListener;
-import sdk.core.common.api.BaseAd;
-import sdk.core.common.entity.BaseAdParams;
-import sdk.core.nativead.unitgroup.api.BaseNativeAdapter;
+
+import com.anythink.basead.entity.OfferError;
+import com.anythink.basead.innerad.OwnNativeAd;
+import com.anythink.basead.innerad.OwnUnifiedAd;
+import com.anythink.basead.listeners.AdNativeLoadListener;
+import com.anythink.core.api.BaseAd;
+import com.anythink.core.common.entity.BaseAdRequestInfo;
+import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
 
 import android.content.Context;
 
@@ -15,12 +16,12 @@ import com.anythink.network.adx.AdxATNativeAd;
 
 import java.util.Map;
 
-public class OnlineApiATAdapter extends BaseNativeAdapter {
+public class OnlineApiATAdapter extends CustomNativeAdapter {
     public String unitId;
 
-    public NativeAdLoader adLoader;
+    public OwnNativeAd adLoader;
 
-    public BaseAdParams.AdSlot baseAdParams;
+    public BaseAdRequestInfo baseAdParams;
 
     @Override
     public String getNetworkPlacementId() {
@@ -40,9 +41,9 @@ public class OnlineApiATAdapter extends BaseNativeAdapter {
         initParams(context, serverExtras);
         // Wrapped ads get the application context, so they do not keep the caller's context alive.
         final Context appContext = context.getApplicationContext();
-        adLoader.load(new NativeAdLoadListener() {
+        adLoader.load(new AdNativeLoadListener() {
             @Override
-            public final void onNativeAdLoaded(NativeAdInfo... ads) {
+            public final void onNativeAdLoaded(OwnUnifiedAd... ads) {
 
                 // One wrapper per ad, in the same order. An empty result is still passed on as an
                 // empty array.
@@ -51,16 +52,16 @@ public class OnlineApiATAdapter extends BaseNativeAdapter {
                     adxATNativeAds[j] = new AdxATNativeAd(appContext, ads[j]);
                 }
                 // With no listener set, loaded ads are dropped.
-                if (loadListener != null) {
-                    loadListener.onAdLoaded(adxATNativeAds);
+                if (mLoadListener != null) {
+                    mLoadListener.onAdCacheLoaded(adxATNativeAds);
                 }
             }
 
             @Override
-            public final void onNativeAdLoadError(AdError adError) {
+            public final void onNativeAdLoadError(OfferError adError) {
 
-                if (loadListener != null) {
-                    loadListener.onAdLoadError(adError.getCode(), adError.getDesc());
+                if (mLoadListener != null) {
+                    mLoadListener.onAdLoadError(adError.getCode(), adError.getDesc());
                 }
             }
         });
@@ -71,9 +72,9 @@ public class OnlineApiATAdapter extends BaseNativeAdapter {
         // A missing unit id becomes an empty string, never null.
         unitId = serverExtras.get("unit_id") != null ? serverExtras.get("unit_id").toString() : "";
         // Absent means null is passed to the loader. Any other type throws ClassCastException.
-        baseAdParams = (BaseAdParams.AdSlot) serverExtras.get("basead_params");
+        baseAdParams = (BaseAdRequestInfo) serverExtras.get("basead_params");
 
-        adLoader = new NativeAdLoader(context, AdConst.Format.NATIVE, baseAdParams);
+        adLoader = new OwnNativeAd(context, AdConst.Format.NATIVE, baseAdParams);
     }
 
     @Override

@@ -17,6 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.adsdk.core.api.AdFill;
+import com.anythink.basead.entity.OfferError;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.BaseAd;
+import com.anythink.core.common.entity.BaseAdRequestInfo;
 import com.anythink.network.adx.AdxATNativeAd;
 import com.anythink.network.onlineapi.OnlineApiATAdapter;
 import com.velvitix.health.R;
@@ -39,15 +43,11 @@ import adsdk.lib.ad.countdown.CountdownTimer;
 import adsdk.lib.common.offer.Offers.DeepLinkOffer;
 import adsdk.lib.common.offer.Offers.UrlOffer;
 import sdk.core.ads.callback.AdCallbacks;
-import sdk.core.ads.data.AdError;
 import sdk.core.ads.data.TouchInfo;
-import sdk.core.common.api.BaseAd;
-import sdk.core.common.entity.BaseAdParams;
 import sdk.core.common.offer.OfferModels.AdOffer;
 import sdk.core.common.offer.OfferModels.AdSetting;
 import sdk.core.common.offer.OfferModels.AdSlot;
 import sdk.core.common.offer.OfferModels.LandingPageOffer;
-import sdk.core.nativead.unitgroup.api.BaseNativeAdapter;
 
 /** Issue 7: the committed SDK views and the online-API adapter on the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,8 +167,8 @@ public class AdViewsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).get();
         OnlineApiATAdapter adapter = new OnlineApiATAdapter();
         List<BaseAd> loaded = new ArrayList<>();
-        adapter.loadListener = new BaseNativeAdapter.LoadListener() {
-            @Override public void onAdLoaded(BaseAd... ads) {
+        adapter.mLoadListener = new ATCustomLoadListener() {
+            @Override public void onAdCacheLoaded(BaseAd... ads) {
                 loaded.addAll(Arrays.asList(ads));
             }
 
@@ -176,7 +176,7 @@ public class AdViewsTest {
                 events.add(code + " " + desc);
             }
         };
-        BaseAdParams.AdSlot slot = new BaseAdParams.AdSlot();
+        BaseAdRequestInfo slot = new BaseAdRequestInfo();
         slot.placementId = "native-1";
         Map<String, Object> serverExtras = new HashMap<>();
         serverExtras.put("unit_id", "unit-9");
@@ -225,7 +225,7 @@ public class AdViewsTest {
                 events.add("end");
             }
 
-            @Override public void onVideoError(AdError adError) {
+            @Override public void onVideoError(OfferError adError) {
                 events.add("videoError " + adError.getCode() + " " + adError.getDesc());
             }
 

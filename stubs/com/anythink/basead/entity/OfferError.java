@@ -1,12 +1,12 @@
-// Stand-in for the ad SDK's internal error (sdk.core.ads.data.AdError, also used for
-// sdk.core.basead.error.AdError): a code and a description.
-package sdk.core.ads.data;
+// Stand-in for AnyThink's internal offer error (com.anythink.basead.entity.OfferError): a code and
+// a description.
+package com.anythink.basead.entity;
 
-public class AdError {
+public class OfferError {
     private final String code;
     private final String desc;
 
-    public AdError(String code, String desc) {
+    public OfferError(String code, String desc) {
         this.code = code;
         this.desc = desc;
     }

@@ -1,22 +1,17 @@
-// Stand-in for the ad SDK's base of a native network adapter
-// (sdk.core.nativead.unitgroup.api.BaseNativeAdapter): the mediation layer sets loadListener and
-// calls loadCustomNetworkAd; the adapter reports its ads or the error code and text.
-package sdk.core.nativead.unitgroup.api;
+// Stand-in for AnyThink's base of a native network adapter
+// (com.anythink.nativead.unitgroup.api.CustomNativeAdapter): the mediation layer sets
+// mLoadListener and calls loadCustomNetworkAd.
+package com.anythink.nativead.unitgroup.api;
 
 import android.content.Context;
 
-import sdk.core.common.api.BaseAd;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.BaseAd;
 
 import java.util.Map;
 
-public abstract class BaseNativeAdapter {
-    public interface LoadListener {
-        void onAdLoaded(BaseAd... ads);
-
-        void onAdLoadError(String code, String desc);
-    }
-
-    public LoadListener loadListener;
+public abstract class CustomNativeAdapter {
+    public ATCustomLoadListener mLoadListener;
 
     public abstract String getNetworkPlacementId();
 
