@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adsdk.lib.common.offer.image.ImageLoader;
-import adsdk.lib.common.offer.image.ImageRequest;
+import com.anythink.core.common.res.ImageLoader;
+import com.anythink.core.common.res.ResourceEntry;
 
 import sdk.core.common.offer.OfferModels.AdOffer;
 
@@ -57,8 +57,8 @@ public class BannerView extends FrameLayout {
         root.addView(this, lp);
 
         final String url = adOffer.getBannerUrl();
-        ImageLoader.getInstance(context).load(new ImageRequest(1, url), 0, 0,
-                new ImageLoader.ImageLoadCallback() {
+        ImageLoader.getInstance(context).load(new ResourceEntry(1, url), 0, 0,
+                new ImageLoader.ImageLoaderListener() {
                     @Override
                     public void onSuccess(String loadedUrl, Bitmap bitmap) {
                         image.setImageBitmap(bitmap);

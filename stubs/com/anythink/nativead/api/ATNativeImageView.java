@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import adsdk.lib.common.offer.image.ImageLoader;
-import adsdk.lib.common.offer.image.ImageRequest;
+import com.anythink.core.common.res.ImageLoader;
+import com.anythink.core.common.res.ResourceEntry;
 
 public class ATNativeImageView extends ImageView {
     private String url;
@@ -27,8 +27,8 @@ public class ATNativeImageView extends ImageView {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        ImageLoader.getInstance(getContext()).load(new ImageRequest(1, imageUrl),
-                getWidth(), getHeight(), new ImageLoader.ImageLoadCallback() {
+        ImageLoader.getInstance(getContext()).load(new ResourceEntry(1, imageUrl),
+                getWidth(), getHeight(), new ImageLoader.ImageLoaderListener() {
                     @Override
                     public void onSuccess(String loadedUrl, Bitmap bitmap) {
                         if (TextUtils.equals(loadedUrl, url)) {

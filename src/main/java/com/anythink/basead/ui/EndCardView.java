@@ -1,10 +1,10 @@
 package com.anythink.basead.ui;
 
 import sdk.core.common.offer.OfferModels.AdOffer;
-import adsdk.lib.common.offer.image.ImageLoader;
-import adsdk.lib.common.offer.image.ImageRequest;
-import adsdk.lib.common.offer.util.BlurUtil;
-import sdk.core.common.offer.util.ResourceUtil;
+import com.anythink.core.common.res.ImageLoader;
+import com.anythink.core.common.res.ResourceEntry;
+import com.anythink.core.common.utils.BitmapUtil;
+import com.anythink.core.common.utils.CommonUtil;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -97,7 +97,7 @@ public class EndCardView extends RelativeLayout {
             removeViewAt(closeIndex);
         }
         ImageView closeButton = new ImageView(getContext());
-        closeButton.setImageResource(ResourceUtil.getResId(getContext(),
+        closeButton.setImageResource(CommonUtil.getResId(getContext(),
                 "myoffer_video_close",
                 "drawable"));
         // This converts dp to pixels and truncates the result. For example, 29 dp at density 2.0
@@ -145,10 +145,10 @@ public class EndCardView extends RelativeLayout {
             int width = lp.width;
             int height = lp.height;
             ImageLoader.getInstance(getContext()).load(
-                    new ImageRequest(1, iconUrl),
+                    new ResourceEntry(1, iconUrl),
                     width,
                     height,
-                    new ImageLoader.ImageLoadCallback() {
+                    new ImageLoader.ImageLoaderListener() {
                         @Override
                         public void onSuccess(String url, Bitmap bitmap) {
                             // This ignores a result delivered for any URL other than the one
@@ -169,10 +169,10 @@ public class EndCardView extends RelativeLayout {
     private void loadCardImage(final AdOffer adOffer) {
         try {
             ImageLoader.getInstance(getContext()).load(
-                    new ImageRequest(1, adOffer.getImageUrl()),
+                    new ResourceEntry(1, adOffer.getImageUrl()),
                     cardWidth,
                     cardHeight,
-                    new ImageLoader.ImageLoadCallback() {
+                    new ImageLoader.ImageLoaderListener() {
 
                         @Override
                         public void onSuccess(String url, Bitmap bitmap) {
@@ -180,7 +180,7 @@ public class EndCardView extends RelativeLayout {
                             if (TextUtils.equals(url, adOffer.getImageUrl())) {
                                 cardImage.setImageBitmap(bitmap);
                                 final Bitmap sourceBitmap = bitmap;
-                                Bitmap blurredBitmap = BlurUtil.blur(getContext(), sourceBitmap);
+                                Bitmap blurredBitmap = BitmapUtil.blurBitmap(getContext(), sourceBitmap);
                                 blurredImage.setImageBitmap(blurredBitmap);
                             }
                         }

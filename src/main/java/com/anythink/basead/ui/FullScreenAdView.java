@@ -11,7 +11,7 @@ import sdk.core.common.offer.OfferModels.AdSetting;
 import sdk.core.common.offer.OfferModels.AdSlot;
 import sdk.core.common.offer.OfferModels.LandingPageOffer;
 import sdk.core.common.offer.util.AdLog;
-import sdk.core.common.offer.util.ResourceUtil;
+import com.anythink.core.common.utils.CommonUtil;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -77,13 +77,13 @@ public class FullScreenAdView extends BaseAdView {
 
     @Override
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(ResourceUtil.getResId(getContext(), "myoffer_activity_ad", "layout"), this);
+        LayoutInflater.from(getContext()).inflate(CommonUtil.getResId(getContext(), "myoffer_activity_ad", "layout"), this);
     }
 
     public void init() {
         trackImpression();
-        rootLayout = findViewById(ResourceUtil.getResId(getContext(), "myoffer_rl_root", "id"));
-        setId(ResourceUtil.getResId(getContext(), "myoffer_full_screen_view_id", "id"));
+        rootLayout = findViewById(CommonUtil.getResId(getContext(), "myoffer_rl_root", "id"));
+        setId(CommonUtil.getResId(getContext(), "myoffer_full_screen_view_id", "id"));
 
         initScreenSize();
 

@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's image loader (adsdk.lib.common.offer.image.ImageLoader): reads the
-// URL (http, https, file) on a worker thread, decodes it no larger than needed for the given size
+// Stand-in for AnyThink's image loader (com.anythink.core.common.res.ImageLoader): reads the URL
+// (http, https, file) on a worker thread, decodes it no larger than needed for the given size
 // (when positive) and answers on the main looper.
-package adsdk.lib.common.offer.image;
+package com.anythink.core.common.res;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class ImageLoader {
-    public interface ImageLoadCallback {
+    public interface ImageLoaderListener {
         void onSuccess(String url, Bitmap bitmap);
 
         void onFail(String url, String message);
@@ -31,8 +31,8 @@ public class ImageLoader {
         return instance;
     }
 
-    public void load(final ImageRequest request, final int width, final int height,
-                     final ImageLoadCallback callback) {
+    public void load(final ResourceEntry request, final int width, final int height,
+                     final ImageLoaderListener callback) {
         new Thread(() -> {
             Bitmap bitmap = null;
             String error = null;
