@@ -180,7 +180,8 @@ public class EndCardView extends RelativeLayout {
                             if (TextUtils.equals(url, adOffer.getImageUrl())) {
                                 cardImage.setImageBitmap(bitmap);
                                 final Bitmap sourceBitmap = bitmap;
-                                Bitmap blurredBitmap = BitmapUtil.blurBitmap(getContext(), sourceBitmap);
+                                Bitmap blurredBitmap = BitmapUtil.blurBitmap(getContext(),
+                                        sourceBitmap);
                                 blurredImage.setImageBitmap(blurredBitmap);
                             }
                         }
