@@ -26,10 +26,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.adsdk.core.api.AdFill;
 import com.adsdk.core.api.AdScreen;
-import com.adsdk.splash.api.SplashAd;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeImageView;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+import com.anythink.splashad.api.ATSplashAd;
 import com.sun.net.httpserver.HttpServer;
 import com.velvitix.health.base.MyBaseApp;
 import com.velvitix.health.health_ui.activity.BackgroundShowActivity;
@@ -55,14 +57,12 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-import app.ads.sdk.nativead.model.NativeAd;
 import app.databinding.MainBinding;
 import app.health.util.AppPrefs;
 import app.ui.ad.NativeAdViewHolder;
 import app.ui.popup.SignPopup;
 import app.ui.popup.SignSuccessPopup;
 import appcontrol.AppControlServer;
-import modules.ads.interstitial.api.InterstitialAd;
 
 /** Issue 7: each app-side ad caller on no fill and with fill, and the native ad render. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertNotNull(find(slot, "Ad"));
         assertFalse(main.isFinishing());
-        later(SplashAd.SHOW_MS);
+        later(ATSplashAd.SHOW_MS);
         assertNull(find(slot, "Ad"));
         assertTrue(main.isFinishing());
     }
@@ -110,12 +110,12 @@ public class AdsTest {
         until(start + 9_999);
         assertNull(main.interstitialAd);
         until(start + 10_000);
-        InterstitialAd first = main.interstitialAd;
+        ATInterstitial first = main.interstitialAd;
         assertNotNull(first);
         until(start + 19_999);
         assertSame(first, main.interstitialAd);
         until(start + 20_000);
-        InterstitialAd second = main.interstitialAd;
+        ATInterstitial second = main.interstitialAd;
         assertNotSame(first, second);
 
         touch(main, MotionEvent.ACTION_DOWN);
@@ -144,7 +144,7 @@ public class AdsTest {
             assertNotNull(find(root, "Ad"));
             assertNull(shadowOf(app).getNextStartedActivity());
             assertFalse(splash.isFinishing());
-            later(SplashAd.SHOW_MS);
+            later(ATSplashAd.SHOW_MS);
             assertNull(find(root, "Ad"));
             assertEquals(MainActivity.class.getName(),
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -163,7 +163,7 @@ public class AdsTest {
         View root = page.getWindow().getDecorView();
         assertNotNull(find(root, "Ad"));
         assertFalse(page.isFinishing());
-        later(SplashAd.SHOW_MS);
+        later(ATSplashAd.SHOW_MS);
         assertNull(find(root, "Ad"));
         assertTrue(page.isFinishing());
     }
@@ -248,7 +248,7 @@ public class AdsTest {
         File png = File.createTempFile("native-ad", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
         String url = png.toURI().toString();
-        NativeAd ad = new NativeAd("Step up");
+        CustomNativeAd ad = new CustomNativeAd("Step up");
         ad.descriptionText = "Walk more";
         ad.callToActionText = "Install";
         ad.adFrom = "Sponsor";
@@ -258,7 +258,7 @@ public class AdsTest {
 
         NativeAdViewHolder holder = new NativeAdViewHolder(host);
         View item = holder.createView(host, 0);
-        holder.bindView(item, ad);
+        holder.renderAdView(item, ad);
         assertEquals("Step up", text(item, R.id.native_ad_title));
         assertEquals("Walk more", text(item, R.id.native_ad_desc));
         assertEquals("Install", text(item, R.id.native_ad_install_btn));
@@ -281,7 +281,7 @@ public class AdsTest {
         // The reused item is cleared for the next ad: no source hides its label.
         ad.adFrom = null;
         assertSame(item, holder.createView(host, 1));
-        holder.bindView(item, ad);
+        holder.renderAdView(item, ad);
         assertEquals(View.GONE, item.findViewById(R.id.native_ad_from).getVisibility());
         assertEquals(1, ((FrameLayout) item.findViewById(R.id.native_ad_image)).getChildCount());
         assertEquals(5, holder.getClickableViews().size());

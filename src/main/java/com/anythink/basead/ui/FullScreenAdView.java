@@ -2,8 +2,8 @@ package com.anythink.basead.ui;
 
 import sdk.core.ads.AdTracking.EventReporter;
 import sdk.core.ads.callback.AdCallbacks;
-import sdk.core.ads.data.AdError;
-import sdk.core.ads.data.AdErrorFactory;
+import com.anythink.basead.entity.OfferError;
+import com.anythink.basead.entity.OfferErrorCode;
 import sdk.core.ads.data.AdRequest;
 import sdk.core.ads.data.VideoEndRecord;
 import sdk.core.common.offer.OfferModels.AdOffer;
@@ -11,7 +11,7 @@ import sdk.core.common.offer.OfferModels.AdSetting;
 import sdk.core.common.offer.OfferModels.AdSlot;
 import sdk.core.common.offer.OfferModels.LandingPageOffer;
 import sdk.core.common.offer.util.AdLog;
-import sdk.core.common.offer.util.ResourceUtil;
+import com.anythink.core.common.utils.CommonUtil;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -77,13 +77,13 @@ public class FullScreenAdView extends BaseAdView {
 
     @Override
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(ResourceUtil.getResId(getContext(), "myoffer_activity_ad", "layout"), this);
+        LayoutInflater.from(getContext()).inflate(CommonUtil.getResId(getContext(), "myoffer_activity_ad", "layout"), this);
     }
 
     public void init() {
         trackImpression();
-        rootLayout = findViewById(ResourceUtil.getResId(getContext(), "myoffer_rl_root", "id"));
-        setId(ResourceUtil.getResId(getContext(), "myoffer_full_screen_view_id", "id"));
+        rootLayout = findViewById(CommonUtil.getResId(getContext(), "myoffer_rl_root", "id"));
+        setId(CommonUtil.getResId(getContext(), "myoffer_full_screen_view_id", "id"));
 
         initScreenSize();
 
@@ -102,7 +102,7 @@ public class FullScreenAdView extends BaseAdView {
                 if (adOffer.hasVideo()) {
                     showPlayer();
                 } else {
-                    notifyVideoEnd(AdErrorFactory.create("40002", "Video url no exist!"));
+                    notifyVideoEnd(OfferErrorCode.get("40002", "Video url no exist!"));
                 }
             } else if (FORMAT_INTERSTITIAL == format) {
                 // An interstitial plays video only when the creative type is 1 and a video exists.
@@ -284,7 +284,7 @@ public class FullScreenAdView extends BaseAdView {
             }
 
             @Override
-            public void onVideoError(AdError adError) {
+            public void onVideoError(OfferError adError) {
                 final AdRequest request = createRequest();
                 // Passing false makes the record's endType 2 instead of the 0 that createRequest
                 // would set.
@@ -504,7 +504,7 @@ public class FullScreenAdView extends BaseAdView {
         }
     }
 
-    private void notifyVideoEnd(AdError errorMessage) {
+    private void notifyVideoEnd(OfferError errorMessage) {
         if (listener != null) {
             listener.onVideoError(errorMessage);
         }

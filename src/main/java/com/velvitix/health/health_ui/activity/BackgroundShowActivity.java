@@ -1,9 +1,9 @@
 package com.velvitix.health.health_ui.activity;
 
-import com.adsdk.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
-import com.adsdk.splash.api.SplashAd;
-import com.adsdk.splash.api.SplashAdListener;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import app.databinding.BackgroundActBinding;
 
 import android.os.Bundle;
@@ -16,8 +16,8 @@ import com.velvitix.health.R;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 @Route(path ="/start/backgroundActPage")
-public class BackgroundShowActivity extends BaseActivity<BackgroundActBinding, BackgroundShowViewModel> implements SplashAdListener {
-    public SplashAd splashAd;
+public class BackgroundShowActivity extends BaseActivity<BackgroundActBinding, BackgroundShowViewModel> implements ATSplashAdListener {
+    public ATSplashAd splashAd;
     private static final String TAG = "HealthSplash";
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -31,14 +31,14 @@ public class BackgroundShowActivity extends BaseActivity<BackgroundActBinding, B
     @Override
     public void initData() {
         super.initData();
-        splashAd = new SplashAd(this, binding.rootLayout, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null, this);
-        SplashAd.preload(this, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null);
-        if (splashAd.isReady()) {
+        splashAd = new ATSplashAd(this, binding.rootLayout, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null, this);
+        ATSplashAd.preload(this, "YOUR_BACKGROUND_SPLASH_PLACEMENT_ID", null);
+        if (splashAd.isAdReady()) {
             // 直接展示广告，无加载时间
             splashAd.show(BackgroundShowActivity.this, binding.rootLayout);
         } else {
             // 异步加载广告，加载完成后展示广告
-            splashAd.load();
+            splashAd.loadAd();
         }
     }
 
@@ -50,19 +50,19 @@ public class BackgroundShowActivity extends BaseActivity<BackgroundActBinding, B
     }
 
     @Override
-    public void onAdShow(AdInfo adInfo) {
+    public void onAdShow(ATAdInfo adInfo) {
         Log.d(TAG, "-=-onAdShow=-=> " + adInfo.toString());
 
     }
 
     @Override
-    public void onAdClick(AdInfo adInfo) {
+    public void onAdClick(ATAdInfo adInfo) {
         Log.d(TAG, "-=-onAdClick=-=> " + adInfo.toString());
 
     }
 
     @Override
-    public void onAdDismiss(AdInfo adInfo) {
+    public void onAdDismiss(ATAdInfo adInfo) {
         Log.d(TAG, "-=-onAdDismiss=-=> " + adInfo.toString());
         // Dismissal and a missing ad both end here, so this screen never stays open without an ad.
         finish();
@@ -81,7 +81,7 @@ public class BackgroundShowActivity extends BaseActivity<BackgroundActBinding, B
     public void onDestroy() {
         super.onDestroy();
         if (splashAd != null) {
-            splashAd.destroy();
+            splashAd.onDestory();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.velvitix.health.health_ui.activity;
 
-import com.adsdk.core.api.AdConfig;
-import com.adsdk.core.api.AdError;
-import com.adsdk.core.api.AdInfo;
-import modules.ads.interstitial.api.InterstitialAd;
-import modules.ads.interstitial.api.InterstitialAdListener;
-import modules.ads.reward.api.RewardVideoAd;
-import modules.ads.reward.api.RewardVideoAdListener;
-import com.adsdk.splash.api.SplashAd;
-import com.adsdk.splash.api.SplashAdListener;
+import com.anythink.core.api.ATMediationRequestInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 import app.databinding.MainBinding;
 import modules.common.app.step.listener.StepCountListener;
 import app.health.util.AppPrefs;
@@ -56,7 +56,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * 首页：主要是切换fragment
  */
 @Route(path = "/start/mainIndex")
-public class MainActivity extends BaseActivity<MainBinding, MainViewModel> implements SplashAdListener {
+public class MainActivity extends BaseActivity<MainBinding, MainViewModel> implements ATSplashAdListener {
     private Fragment walkFragment, sleepFragment, lookFragment, settingFragment;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
@@ -78,10 +78,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * dropped.
      */
     private static SingleCallback sleepCallback;
-    public SplashAd bannerAd;
+    public ATSplashAd bannerAd;
     private CountDownTimer idleTimer;
-    public RewardVideoAd rewardVideoAd;
-    public InterstitialAd interstitialAd;
+    public ATRewardVideoAd rewardVideoAd;
+    public ATInterstitial interstitialAd;
 
     public static void setSleepCallback(SingleCallback sleepCallback) {
         MainActivity.sleepCallback = sleepCallback;
@@ -156,8 +156,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * 10 s idle again.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd = new ATInterstitial(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
                 Log.i(logTag, "onInterstitialAdLoaded");
@@ -171,39 +171,39 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                Log.i(logTag, "onInterstitialAdVideoError:\n" + adError.getErrorMessage());
+                Log.i(logTag, "onInterstitialAdVideoError:\n" + adError.getDesc());
                 startIdleTimer();
             }
 
             @Override
-            public void onInterstitialAdVideoEnd(AdInfo adInfo) {
+            public void onInterstitialAdVideoEnd(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdVideoEnd:\n" + adInfo);
             }
 
             @Override
-            public void onInterstitialAdVideoStart(AdInfo adInfo) {
+            public void onInterstitialAdVideoStart(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdVideoStart:\n" + adInfo);
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                Log.i(logTag, "onInterstitialAdLoadFail:\n" + adError.getErrorMessage());
+                Log.i(logTag, "onInterstitialAdLoadFail:\n" + adError.getDesc());
                 startIdleTimer();
             }
 
             @Override
-            public void onInterstitialAdClose(AdInfo adInfo) {
+            public void onInterstitialAdClose(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdClose:\n" + adInfo);
                 startIdleTimer();
             }
 
             @Override
-            public void onInterstitialAdShow(AdInfo adInfo) {
+            public void onInterstitialAdShow(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdShow:\n" + adInfo);
             }
 
             @Override
-            public void onInterstitialAdClicked(AdInfo adInfo) {
+            public void onInterstitialAdClicked(ATAdInfo adInfo) {
                 Log.i(logTag, "onInterstitialAdClicked:\n" + adInfo);
             }
         });
@@ -414,16 +414,16 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     /**
-     * A new SplashAd is created on each press, with this activity as its listener. If not ready,
+     * A new ATSplashAd is created on each press, with this activity as its listener. If not ready,
      * it is shown from onAdLoaded.
      */
     private void showExitBannerAd() {
-        bannerAd = new SplashAd(MainActivity.this, ((MainBinding) binding).rlAdLayout, "YOUR_SPLASH_PLACEMENT_ID", (AdConfig) null, this);
-        SplashAd.preload(MainActivity.this, "YOUR_SPLASH_PLACEMENT_ID", null);
-        if (bannerAd.isReady()) {
+        bannerAd = new ATSplashAd(MainActivity.this, ((MainBinding) binding).rlAdLayout, "YOUR_SPLASH_PLACEMENT_ID", (ATMediationRequestInfo) null, this);
+        ATSplashAd.preload(MainActivity.this, "YOUR_SPLASH_PLACEMENT_ID", null);
+        if (bannerAd.isAdReady()) {
             bannerAd.show(MainActivity.this, ((MainBinding) binding).rlAdLayout);
         } else {
-            bannerAd.load();
+            bannerAd.loadAd();
         }
     }
 
@@ -484,8 +484,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * away on load failure, or 550 ms after the ad closes. A play failure does not open it.
      */
     private void loadRewardVideoAd() {
-        rewardVideoAd = new RewardVideoAd(MainActivity.this, "YOUR_REWARD_VIDEO_PLACEMENT_ID");
-        rewardVideoAd.setAdListener(new RewardVideoAdListener() {
+        rewardVideoAd = new ATRewardVideoAd(MainActivity.this, "YOUR_REWARD_VIDEO_PLACEMENT_ID");
+        rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 rewardVideoAd.show(MainActivity.this);
@@ -498,12 +498,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             }
 
             @Override
-            public void onRewardedVideoAdPlayEnd(AdInfo adInfo) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayEnd=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdClosed(AdInfo adInfo) {
+            public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-=-111=-> " + Thread.currentThread());
                 // The no-argument Handler posts to the looper of the thread running this callback.
                 new Handler().postDelayed(new Runnable() {
@@ -515,22 +515,22 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             }
 
             @Override
-            public void onReward(AdInfo adInfo) {
+            public void onReward(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onReward=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdPlayClicked(AdInfo adInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayClicked=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdPlayStart(AdInfo adInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayStart=-111=-> " + Thread.currentThread());
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError adError, AdInfo adInfo) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
                 Log.d("MainSignHight",  "=-onRewardedVideoAdPlayFailed=-111=-> " + Thread.currentThread());
             }
         });
@@ -608,12 +608,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * Exit ad callbacks: dismiss, no ad, and click all finish the activity.
      */
     @Override
-    public void onAdDismiss(AdInfo adInfo) {
+    public void onAdDismiss(ATAdInfo adInfo) {
         finish();
     }
 
     @Override
-    public void onAdShow(AdInfo adinfo) {
+    public void onAdShow(ATAdInfo adinfo) {
 
     }
 
@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     @Override
-    public void onAdClick(AdInfo adinfo) {
+    public void onAdClick(ATAdInfo adinfo) {
         finish();
     }
 
