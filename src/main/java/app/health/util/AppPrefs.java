@@ -196,11 +196,11 @@ public class AppPrefs {
         return new UserInfoData();
     }
 
-    public static void setCurrentWalkUserBaseInfo(UserInfoData s) {
+    public static void setCurrentWalkUserBaseInfo(UserInfoData userInfo) {
         // Null is ignored and the previously stored user stays in place.
-        if (s != null){
+        if (userInfo != null){
             Gson gson = new Gson();
-            String jsonStr = gson.toJson(s);
+            String jsonStr = gson.toJson(userInfo);
             store.encode("currentWalkUserBaseInfo", jsonStr);
         }
     }

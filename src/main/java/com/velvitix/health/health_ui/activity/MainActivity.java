@@ -418,10 +418,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * it is shown from onAdLoaded.
      */
     private void showExitBannerAd() {
-        bannerAd = new ATSplashAd(MainActivity.this, ((MainBinding) binding).rlAdLayout, "YOUR_SPLASH_PLACEMENT_ID", (ATMediationRequestInfo) null, this);
+        bannerAd = new ATSplashAd(MainActivity.this, binding.rlAdLayout, "YOUR_SPLASH_PLACEMENT_ID", (ATMediationRequestInfo) null, this);
         ATSplashAd.preload(MainActivity.this, "YOUR_SPLASH_PLACEMENT_ID", null);
         if (bannerAd.isAdReady()) {
-            bannerAd.show(MainActivity.this, ((MainBinding) binding).rlAdLayout);
+            bannerAd.show(MainActivity.this, binding.rlAdLayout);
         } else {
             bannerAd.loadAd();
         }
@@ -633,7 +633,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     @Override
     public void onAdLoaded() {
         binding.rlAdLayout.setVisibility(View.VISIBLE);
-        bannerAd.show(MainActivity.this, ((MainBinding) binding).rlAdLayout);
+        bannerAd.show(MainActivity.this, binding.rlAdLayout);
     }
 
     /**

@@ -37,16 +37,16 @@ public class UserPermissionActivity extends BaseActivity<UserPermissionBinding, 
      */
     private List<Link> getPolicyItems() {
         List<Link> items = new ArrayList<>();
-        Link item = new Link("隐私政策");
-        item.setTextColor(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).setUnderlined(true).setOnClickListener(s -> {
+        Link privacyItem = new Link("隐私政策");
+        privacyItem.setTextColor(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).setUnderlined(true).setOnClickListener(s -> {
             openPrivacyPolicy(s);
         });
-        Link item1 = new Link("用户协议");
-        item1.setTextColor(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).setUnderlined(true).setOnClickListener(s -> {
+        Link agreementItem = new Link("用户协议");
+        agreementItem.setTextColor(MyBaseApp.instance.getResources().getColor(R.color.color_475ffe)).setUnderlined(true).setOnClickListener(s -> {
             openUserAgreement(s);
         });
-        items.add(item);
-        items.add(item1);
+        items.add(privacyItem);
+        items.add(agreementItem);
         return items;
     }
 

@@ -148,18 +148,18 @@ public class WalkViewModel extends BaseViewModel {
     private void registerEventListeners() {
         Messenger.getDefault().register(this, EventKeys.EVENT_STEP_COUNT, Integer.class, new BindingConsumer<Integer>() {
             @Override
-            public void call(Integer integer) {
+            public void call(Integer steps) {
                 // A step event drives every derived value. refreshUserState reads stepCount, so it
                 // must run after stepCount is updated.
-                if (integer!=null){
-                    goldLiveData.stepLive.setValue(integer);
+                if (steps!=null){
+                    goldLiveData.stepLive.setValue(steps);
 
-                    stepCount=integer;
+                    stepCount=steps;
                     stepText.set(stepCount+"");
 
-                    float km=lib.core.mvvm.utils.CalcUtils.stepsToMeters(integer);
-                    distanceText.set(lib.core.mvvm.utils.CalcUtils.formatDecimal(km,2));
-                    calorieText.set(lib.core.mvvm.utils.CalcUtils.formatDecimal(lib.core.mvvm.utils.CalcUtils.metersToKcal(km),2));
+                    float meters=lib.core.mvvm.utils.CalcUtils.stepsToMeters(steps);
+                    distanceText.set(lib.core.mvvm.utils.CalcUtils.formatDecimal(meters,2));
+                    calorieText.set(lib.core.mvvm.utils.CalcUtils.formatDecimal(lib.core.mvvm.utils.CalcUtils.metersToKcal(meters),2));
 
                     refreshUserState();
                 }
@@ -168,11 +168,11 @@ public class WalkViewModel extends BaseViewModel {
 
         Messenger.getDefault().register(this, EventKeys.EVENT_PROFILE_READY, Boolean.class, new BindingConsumer<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
+            public void call(Boolean ready) {
                 // Only a non-null flag is applied. This is the only place hasProfile can go back
                 // to false.
-                if (aBoolean!=null){
-                    hasProfile.set(aBoolean);
+                if (ready!=null){
+                    hasProfile.set(ready);
                     refreshUserState();
                 }
             }
@@ -182,11 +182,11 @@ public class WalkViewModel extends BaseViewModel {
         // callback and the double-gold popup add gold the same way.
         Messenger.getDefault().register(this, EventKeys.EVENT_GOLD_REWARD, Integer.class, new BindingConsumer<Integer>() {
             @Override
-            public void call(Integer integer) {
-                if (integer!=null){
+            public void call(Integer reward) {
+                if (reward!=null){
                     UserPropertyBean userPropertyBean= AppPrefs.getUserPropertyBean();
                     int gold=userPropertyBean.getUserGlods();
-                    int totalGold=gold+integer;
+                    int totalGold=gold+reward;
                     goldText.set(""+totalGold);
                     userPropertyBean.setUserGlods(totalGold);
                     AppPrefs.setUserPropertyBean(userPropertyBean);
