@@ -30,15 +30,15 @@ public class ScaleRulerView extends View {
     // 文字大小
     private static final int TEXT_SIZE_DP = 18;
     // 画笔宽度
-    private int tickStrokeWidth = 8;
+    private int indicatorStrokeWidth = 8;
     // 刻度线的画笔宽度
-    private int labelStrokeWidth = 4;
+    private int tickStrokeWidth = 4;
     private int viewWidth, viewHeight;
-    private String tickColor = "#23A6FE";
-    private String labelColor = "#E8E8E8";
+    private String indicatorColor = "#23A6FE";
+    private String tickColor = "#E8E8E8";
 
-    private Paint labelPaint = new Paint();
     private Paint tickPaint = new Paint();
+    private Paint indicatorPaint = new Paint();
 
     private Scroller scroller;
     private VelocityTracker velocityTracker;
@@ -123,18 +123,18 @@ public class ScaleRulerView extends View {
 
     private void drawIndicator(Canvas canvas) {
         canvas.save();
-        tickPaint.setStrokeWidth(tickStrokeWidth);
-        tickPaint.setColor(Color.parseColor(tickColor));
+        indicatorPaint.setStrokeWidth(indicatorStrokeWidth);
+        indicatorPaint.setColor(Color.parseColor(indicatorColor));
         // The indicator is a full-height line at the horizontal centre, where the current value
         // sits.
-        canvas.drawLine(viewWidth / 2, 0, viewWidth / 2, viewHeight, tickPaint);
+        canvas.drawLine(viewWidth / 2, 0, viewWidth / 2, viewHeight, indicatorPaint);
         canvas.restore();
     }
 
     private void drawScale(Canvas canvas) {
         canvas.save();
-        labelPaint.setStrokeWidth(labelStrokeWidth);
-        labelPaint.setColor(Color.parseColor(labelColor));
+        tickPaint.setStrokeWidth(tickStrokeWidth);
+        tickPaint.setColor(Color.parseColor(tickColor));
         TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         float textSize = density * TEXT_SIZE_DP;
         textPaint.setTextSize(textSize);
@@ -148,10 +148,10 @@ public class ScaleRulerView extends View {
             if (xOffset + getPaddingRight() < viewWidth && value + index <= maxValue) {
                 // 主线
                 if ((value + index) % step == 0) {
-                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - LONG_TICK_DP * density, labelPaint);
+                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - LONG_TICK_DP * density, tickPaint);
                 } else {
                     // 副线
-                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - SHORT_TICK_DP * density, labelPaint);
+                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - SHORT_TICK_DP * density, tickPaint);
                 }
             }
 
@@ -160,10 +160,10 @@ public class ScaleRulerView extends View {
             if (xOffset > getPaddingLeft() && value - index >= minValue) {
                 // 主线
                 if ((value - index) % step == 0) {
-                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - LONG_TICK_DP * density, labelPaint);
+                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - LONG_TICK_DP * density, tickPaint);
                 } else {
                     // 副线
-                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - SHORT_TICK_DP * density, labelPaint);
+                    canvas.drawLine(xOffset, getHeight(), xOffset, getHeight() - SHORT_TICK_DP * density, tickPaint);
                 }
             }
         }
